@@ -1,0 +1,12 @@
+// Replacement for T-MVP's annotation (com.app.annotation.javassist): a marker only.
+package com.app.annotation.javassist;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface BusRegister {
+}

@@ -1,0 +1,9 @@
+// Replacement for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout.listener): called on a pull.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshlayout);
+}

@@ -1,0 +1,30 @@
+// Stand-in for Tencent's FaceID SDK (com.tencent.faceid.model): asks for the digits to read aloud.
+package com.tencent.faceid.model;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class GetLipLanguageRequest {
+
+    private static final AtomicInteger IDS = new AtomicInteger();
+    private final int requestId = IDS.incrementAndGet();
+    private final String bucket;
+    private final String seq;
+    private String sign;
+
+    public GetLipLanguageRequest(String bucket, String seq) {
+        this.bucket = bucket;
+        this.seq = seq;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Tencent's FaceID SDK (com.tencent.faceid.model): a recorded video against an ID card.
+package com.tencent.faceid.model;
+
+public class VideoIdCardIdentityRequest {
+
+    private final String bucket;
+    private final String lip;
+    private final String videoPath;
+    private final String idCardNumber;
+    private final String idCardName;
+    private final String seq;
+    private String sign;
+
+    public VideoIdCardIdentityRequest(String bucket, String lip, String videoPath, String idCardNumber, String idCardName, String seq) {
+        this.bucket = bucket;
+        this.lip = lip;
+        this.videoPath = videoPath;
+        this.idCardNumber = idCardNumber;
+        this.idCardName = idCardName;
+        this.seq = seq;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public String getIdCardNumber() {
+        return idCardNumber;
+    }
+
+    public String getIdCardName() {
+        return idCardName;
+    }
+}
