@@ -10,6 +10,10 @@ import java.util.List;
 public class ExamContentBean extends ApiResponse<ExamContentBean> {
 
     private int topicId;
+    /**
+     * 10 text on black, 30 and 40 without the stop button, 50 landscape.
+     */
+    private int type;
     private int level;
     private String rule;
     private String content;
@@ -33,6 +37,10 @@ public class ExamContentBean extends ApiResponse<ExamContentBean> {
      * One VoiceBean per entry. This is null when unset, not empty.
      */
     private List<VoiceBean> voice;
+
+    public int getType() {
+        return type;
+    }
 
     public int getTopicId() {
         return topicId;

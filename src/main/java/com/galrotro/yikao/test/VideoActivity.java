@@ -91,7 +91,8 @@ public class VideoActivity extends BaseActivity {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            // release() declares IOException from API 29 on.
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return bitmap;
     }

@@ -1,0 +1,25 @@
+package com.galrotro.yikao.bean;
+
+import com.galrotro.template.api.ApiResponse;
+
+public class ReNoticeBean extends ApiResponse<ReNoticeBean> {
+
+    private int read;
+    private long acceptId;
+
+    public int getRead() {
+        return read;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
+
+    public long getAcceptId() {
+        return acceptId;
+    }
+
+    public void setAcceptId(long acceptId) {
+        this.acceptId = acceptId;
+    }
+}

@@ -1,0 +1,51 @@
+package com.galrotro.yikao.enroll.my_instrument;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galrotro.yikao.R;
+import com.galrotro.yikao.bean.IntrusmentsBean;
+import com.galrotro.yikao.bean.SpecialtyBean;
+import com.galrotro.yikao.ui.activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * The instrument types of a specialty (under the instrument upCode, when one was chosen); a type
+ * opens the specialty's detail with its code.
+ */
+public class InstrumentTypeActivity extends BaseActivity implements IntusmentsTypeContact.View {
+
+    public String upCode;
+    public SpecialtyBean specialtyBean;
+    private IntrusmentTypeRcvAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_list;
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText("选择乐器");
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new IntrusmentTypeRcvAdapter(this);
+        adapter.setSpecialtyBean(specialtyBean);
+        rv.setAdapter(adapter);
+        new IntrusmnentsTypePresenter(this, this).getIntrusmentTypes(specialtyBean.getCode(), upCode);
+    }
+
+    @Override
+    public void onGetIntrusmentsTypeSuccess(List<IntrusmentsBean> rows) {
+        adapter.setNewData(rows);
+    }
+}
