@@ -159,7 +159,7 @@ public class App extends MultiDexApplication {
     }
     private void appUpdate(){
         AutoUpDateUtils.Builder builder  = new AutoUpDateUtils.Builder()
-                .setBaseUrl("https://updates.example/version_update/app.txt")
+                .setBaseUrl(getString(R.string.server_url) + "version_update/app.txt")
                 .showLog(true) //是否要显示调式日志
                 .setRequestMethod(4)
                 .build();
