@@ -1,20 +1,38 @@
 package com.galrotro.yikao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.bean.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 /**
- * Runs the stand-in server on the port that the app's server_url setting names, and waits for the app's
- * requests: the main looper runs until a condition holds.
+ * Runs the stand-in server on the port that the app's server_url setting names, and helps tests follow
+ * the app: the main looper runs until a condition holds, and the screen the app started is opened.
  */
 public class ServerRule extends ExternalResource {
 
@@ -46,5 +64,73 @@ public class ServerRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens the screen that the app asked to start last, after checking which one it is. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a view once the looper has run, as a user's taps come one after another. */
+    public static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public JsonObject post(String path, Map<String, Object> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18086/" + path + "/").openConnection();
+            c.setDoOutput(true);
+            OutputStream out = c.getOutputStream();
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            out.close();
+            InputStream in = c.getInputStream();
+            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            in.close();
+            return new Gson().fromJson(reply, JsonObject.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Map<String, Object> body(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Makes an account the way the register screens do: a code sent, verified, then the account. */
+    public void newUser(String mobile, String password) {
+        post("user/sendValidateCode", body("mobile", mobile, "validateType", 10));
+        post("user/verifyValidateCode", body("mobile", mobile, "validateCode", server.lastCode(mobile)));
+        JsonObject reply = post("user/register", body("volidateCode", server.lastCode(mobile), "password", password, "account", mobile));
+        assertEquals(0, reply.get("status").getAsInt());
+    }
+
+    public boolean canLogIn(String mobile, String password) {
+        return post("user/login", body("mobile", mobile, "password", password)).get("status").getAsInt() == 0;
+    }
+
+    /** A new account, logged in and stored the way LoginActivity stores it. */
+    public UserInfo loggedIn(String mobile, String password) {
+        newUser(mobile, password);
+        JsonObject login = post("user/login", body("mobile", mobile, "password", password, "mobileToken", "t"));
+        String userId = login.get("userId").getAsString();
+        String token = login.get("accessToken").getAsString();
+        UserInfo info = new Gson().fromJson(post("system/userInfo", body("userId", userId, "accessToken", token)), UserInfo.class);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SPUtils.setIsLogin(app, true);
+        SPUtils.setMobile(app, mobile);
+        SPUtils.setPassword(app, password);
+        SPUtils.setUserId(app, userId);
+        SPUtils.setAccessToken(app, token);
+        SPUtils.putBean(app, "user_info", info);
+        return info;
     }
 }
