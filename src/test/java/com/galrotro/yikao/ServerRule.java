@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -79,6 +80,19 @@ public class ServerRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture file, as the camera or the gallery would leave it. */
+    public static File picture(File file) {
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+            return file;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public JsonObject post(String path, Map<String, Object> body) {

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,11 +120,7 @@ public class MyTest {
         dialog.findViewById(R.id.ly_picture).performClick();
         Intent pick = shadowOf(avatar).getNextStartedActivityForResult().intent;
 
-        File picture = new File(avatar.getCacheDir(), "face.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        FileOutputStream out = new FileOutputStream(picture);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File picture = ServerRule.picture(new File(avatar.getCacheDir(), "face.jpg"));
         shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
         ZoomActivity zoom = next(ZoomActivity.class);
