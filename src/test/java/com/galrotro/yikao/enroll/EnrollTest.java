@@ -9,7 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.galrotro.yikao.bean.DataExtra;
 import com.galrotro.yikao.bean.RegisterExamPostBean;
 import com.galrotro.yikao.enroll.my_instrument.InstrumentTypeActivity;
 import com.galrotro.yikao.enroll.my_instrument.MusicalInstrumentsActivity;
+import com.galrotro.yikao.enroll.my_test_info.FillInfoActivity;
 import com.galrotro.yikao.login.LoginActivity;
 import com.galrotro.yikao.test.EnrollRecordActivity;
 import com.lanlaza.TRouter;
@@ -32,8 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +170,60 @@ public class EnrollTest {
         origin.onResume();
         provinces.getChildAt(1).findViewById(R.id.tv).performClick();
         next(AdmissionTicketActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void admissionTicketLeadsToARegisteredUnpaidOrder() {
+        server.loggedIn(MOBILE, "abc12345");
+        verify(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EnrollDetailActivity detail = detailOfFirst();
+        tap(detail, R.id.tv_post);
+        EnrollOriginActivity origin = next(EnrollOriginActivity.class);
+        listOf(origin, R.id.rv, 2).getChildAt(0).findViewById(R.id.tv).performClick();
+
+        AdmissionTicketActivity ticket = next(AdmissionTicketActivity.class);
+        tap(ticket, R.id.tv_first);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ly_picture).performClick();
+        Intent pick = shadowOf(ticket).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = ServerRule.picture(new File(ticket.getCacheDir(), "ticket.jpg"));
+        shadowOf(ticket).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        ChooseTicketActivity choose = next(ChooseTicketActivity.class);
+        tap(choose, R.id.tv_post);
+        waitFor(choose::isFinishing);
+
+        EnrollSmsActivity sms = next(EnrollSmsActivity.class);
+        waitFor(() -> server.server.lastCode(MOBILE) != null);
+        ((EditText) sms.findViewById(R.id.et_v_code)).setText(server.server.lastCode(MOBILE));
+        tap(sms, R.id.tv_post);
+
+        FillInfoActivity fill = next(FillInfoActivity.class);
+        ((EditText) fill.findViewById(R.id.et_height_stature)).setText("170");
+        ((EditText) fill.findViewById(R.id.et_candit_num)).setText("27440106123456");
+        ((EditText) fill.findViewById(R.id.et_candit_num_confirm)).setText("27440106123456");
+        tap(fill, R.id.tv_fill_sure);
+        assertEquals("请输入正确的考号", ShadowToast.getTextOfLatestToast());
+        ((EditText) fill.findViewById(R.id.et_candit_num)).setText("2744010612");
+        tap(fill, R.id.tv_fill_sure);
+        assertEquals("两次输入的考号不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) fill.findViewById(R.id.et_candit_num_confirm)).setText("2744010612");
+        tap(fill, R.id.tv_fill_sure);
+
+        EnrollMsgActivity confirm = next(EnrollMsgActivity.class);
+        assertEquals("报名缴费¥150.0", text(confirm, R.id.tv_post));
+        assertEquals("广东", text(confirm, R.id.tv_origin));
+        assertEquals("2744010612", text(confirm, R.id.tv_number));
+        waitFor(() -> text(confirm, R.id.tv_name).startsWith("考生"));
+        tap(confirm, R.id.tv_post);
+        PayTypeActivity pay = next(PayTypeActivity.class);
+        JsonObject orders = server.post("test/signUpRecord", body("userId", SPUtils.getUserId(pay), "accessToken", SPUtils.getAccessToken(pay)));
+        JsonObject order = orders.getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals((int) pay.orderId, order.get("orderId").getAsInt());
+        assertEquals(20, order.get("payStatus").getAsInt());
+        assertTrue(order.get("admissionTicket").getAsString().startsWith("http://127.0.0.1:18086/files/"));
     }
 
     /** Makes the logged-in user verified on the server and in the stored user, as the face check does. */
