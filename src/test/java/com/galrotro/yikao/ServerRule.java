@@ -90,6 +90,28 @@ public class ServerRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list, once it holds and shows this many rows. */
+    public static android.support.v7.widget.RecyclerView listOf(Activity activity, int id, int rows) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        return list;
+    }
+
+    /** Makes the logged-in user verified on the server and in the stored user, as the face check does. */
+    public void verify() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Map<String, Object> auth = body("userId", SPUtils.getUserId(app), "accessToken", SPUtils.getAccessToken(app));
+        Map<String, Object> card = new HashMap<>(auth);
+        card.putAll(body("flag", 0, "suffix", "jpg", "base64", "AAAA"));
+        post("system/uploadIDcardImage", card);
+        post("test/report", auth);
+        SPUtils.putBean(app, "user_info", new Gson().fromJson(post("system/userInfo", auth), UserInfo.class));
+    }
+
     /** A picture file, as the camera or the gallery would leave it. */
     public static File picture(File file) {
         try {

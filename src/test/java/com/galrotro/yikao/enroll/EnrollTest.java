@@ -3,6 +3,8 @@ package com.galrotro.yikao.enroll;
 import static com.galrotro.yikao.ServerRule.body;
 import static com.galrotro.yikao.ServerRule.next;
 import static com.galrotro.yikao.ServerRule.tap;
+import static com.galrotro.yikao.ServerRule.listOf;
+import static com.galrotro.yikao.ServerRule.text;
 import static com.galrotro.yikao.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,20 +52,10 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class EnrollTest {
 
-    static final String MOBILE = "13800138003";
+    public static final String MOBILE = "13800138003";
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView listOf(Activity activity, int id, int rows) {
-        RecyclerView list = activity.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
-        return list;
-    }
 
     private static EnrollActivity enrolList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,7 +133,7 @@ public class EnrollTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         server.server.setRegisterDays(-10, 30);
-        EnrollTest.verify(server);
+        server.verify();
         assertEquals(0, server.post("test/registerExam", body("userId", SPUtils.getUserId(closed), "accessToken",
                 SPUtils.getAccessToken(closed), "specialtyId", "101", "batch", "2027")).get("status").getAsInt());
         EnrollDetailActivity unpaid = detailOfFirst();
@@ -166,7 +158,7 @@ public class EnrollTest {
         assertEquals("广东", form.getOrigin());
         assertEquals("15000", form.getPrice());
 
-        EnrollTest.verify(server);
+        server.verify();
         origin.onResume();
         provinces.getChildAt(1).findViewById(R.id.tv).performClick();
         next(AdmissionTicketActivity.class);
@@ -176,7 +168,7 @@ public class EnrollTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void admissionTicketLeadsToARegisteredUnpaidOrder() {
         server.loggedIn(MOBILE, "abc12345");
-        verify(server);
+        server.verify();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EnrollDetailActivity detail = detailOfFirst();
         tap(detail, R.id.tv_post);
@@ -224,15 +216,5 @@ public class EnrollTest {
         assertEquals((int) pay.orderId, order.get("orderId").getAsInt());
         assertEquals(20, order.get("payStatus").getAsInt());
         assertTrue(order.get("admissionTicket").getAsString().startsWith("http://127.0.0.1:18086/files/"));
-    }
-
-    /** Makes the logged-in user verified on the server and in the stored user, as the face check does. */
-    static void verify(ServerRule server) {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        server.post("system/uploadIDcardImage", body("userId", SPUtils.getUserId(app), "accessToken", SPUtils.getAccessToken(app),
-                "flag", 0, "suffix", "jpg", "base64", "AAAA"));
-        server.post("test/report", body("userId", SPUtils.getUserId(app), "accessToken", SPUtils.getAccessToken(app), "statu", 1));
-        SPUtils.putBean(app, "user_info", new com.google.gson.Gson().fromJson(server.post("system/userInfo",
-                body("userId", SPUtils.getUserId(app), "accessToken", SPUtils.getAccessToken(app))), com.galrotro.yikao.bean.UserInfo.class));
     }
 }

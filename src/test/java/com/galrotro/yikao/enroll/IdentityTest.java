@@ -4,7 +4,7 @@ import static com.galrotro.yikao.ServerRule.body;
 import static com.galrotro.yikao.ServerRule.next;
 import static com.galrotro.yikao.ServerRule.tap;
 import static com.galrotro.yikao.ServerRule.waitFor;
-import static com.galrotro.yikao.enroll.EnrollTest.text;
+import static com.galrotro.yikao.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
