@@ -4,6 +4,7 @@ package com.zego.zegoliveroom;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import com.zego.zegoliveroom.constants.ZegoAvConfig;
@@ -33,6 +34,10 @@ public class ZegoLiveRoom {
     public boolean startPreview() {
         if (previewView instanceof TextureView) {
             TextureView textureView = (TextureView) previewView;
+            if (!textureView.isAvailable()) {
+                // Outside a hardware-drawn window the view has no surface of its own: the camera output gets one.
+                textureView.setSurfaceTexture(new SurfaceTexture(0));
+            }
             Canvas canvas = textureView.isAvailable() ? textureView.lockCanvas() : null;
             if (canvas != null) {
                 canvas.drawColor(frontCam ? Color.DKGRAY : Color.GRAY);

@@ -57,8 +57,8 @@ public class MyScoreRcvAdapter extends BaseQuickAdapter<ScoreDetailBean.CauseLis
             public void onClick(View v) {
                 VideoListBean vb = new VideoListBean();
                 vb.setCourseName(bean.getCourseName());
-                // The bean's url is appended to a fixed host prefix, so it must be a bare path.
-                vb.setUrl("http://video-storage.example/" + bean.getUrl());
+                // The bean's url is a bare file name under the server's files.
+                vb.setUrl(context.getString(R.string.server_url) + "files/" + bean.getUrl());
                 vb.setSpecialtyName(specialtyName);
 
                 DataExtra extra = new DataExtra(new HashMap<String, Object>());

@@ -201,12 +201,15 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                                 uploadPop.setMax(mTotalSize);
                             }
                             uploadPop.setProgress(mProgress);
-                            // Reaching the total is what chains the screenshot upload after the
-                            // video upload.
+                            // Reaching the total of the video upload chains the screenshot upload,
+                            // once: the screenshot's own total starts nothing more.
                             if (mProgress == mTotalSize) {
                                 isShow = false;
                                 uploadPop.dismiss();
-                                uploadUtils.upload(getPicPath(videoUrl1));
+                                if (!isCoverUploading) {
+                                    isCoverUploading = true;
+                                    uploadUtils.upload(getPicPath(videoUrl1));
+                                }
                             }
                         }
                     }
@@ -450,6 +453,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
     }
 
     private boolean startRecord;
+    private boolean isCoverUploading;
 
     /**
      * startRecord is set whether or not the recorder reports success. After 3000 ms a frame is

@@ -44,7 +44,7 @@ public class OkHttpUtils {
                         throw new IOException("HTTP " + response.code());
                     }
                     File dir = file.getParentFile();
-                    if (dir != null && !dir.exists() && !dir.mkdirs()) {
+                    if (dir != null && !dir.mkdirs() && !dir.isDirectory()) {
                         throw new IOException("cannot make " + dir);
                     }
                     InputStream in = response.body().byteStream();

@@ -20,8 +20,7 @@ import com.galrotro.yikao.R;
 import java.io.File;
 
 /**
- * Uploads exam files to OSS under their file names. The OSS endpoint is the server's address: its host
- * and port are reached directly, without DNS.
+ * Uploads exam files to OSS under their file names, at the server's address.
  */
 public class UploadUtils {
 
@@ -41,8 +40,12 @@ public class UploadUtils {
         Uri server = Uri.parse(context.getString(R.string.server_url));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setHttpDnsEnable(false);
+        // With an address as its endpoint, the SDK sends this as the Host header and puts "//" before the
+        // object key; sent through the server itself as proxy, the request line keeps that path whole.
         conf.setIpWithHeader(server.getHost() + ":" + server.getPort());
-        OSS oss = new OSSClient(context, server.getScheme() + "://" + server.getHost(),
+        conf.setProxyHost(server.getHost());
+        conf.setProxyPort(server.getPort());
+        OSS oss = new OSSClient(context, server.getScheme() + "://" + server.getHost() + ":" + server.getPort(),
                 new OSSPlainTextAKSKCredentialProvider("yikao", "yikao-secret"), conf);
         PutObjectRequest put = new PutObjectRequest(BUCKET, new File(localPath).getName(), localPath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
