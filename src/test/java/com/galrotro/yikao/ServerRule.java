@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,9 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new StandInServer(new File("stubs/server/seed.json")).start(18086);
+        // Android's player answers a call in the wrong state with an error, as a device does.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @Override
