@@ -68,8 +68,19 @@ public class PayTest {
     private PayTypeActivity payScreen() {
         TRouter.go("pay_type", new DataExtra(new HashMap<String, Object>()).add("id", orderId).build());
         PayTypeActivity pay = next(PayTypeActivity.class);
-        waitFor(() -> "报名缴费¥180.0".equals(text(pay, R.id.tv_post)));
+        waitFor(() -> "报名缴费¥180.0".equals(text(pay, R.id.tv_post)) && ccbConfigLoaded(pay));
         return pay;
+    }
+
+    /** The pay button does nothing until the CCB config has come. */
+    private static boolean ccbConfigLoaded(PayTypeActivity pay) {
+        try {
+            java.lang.reflect.Field busInfo = PayTypeActivity.class.getDeclaredField("busInfo");
+            busInfo.setAccessible(true);
+            return busInfo.get(pay) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String page(WebActivity web) {
