@@ -116,6 +116,16 @@ public class ServerRule extends ExternalResource {
         SPUtils.putBean(app, "user_info", new Gson().fromJson(post("system/userInfo", auth), UserInfo.class));
     }
 
+    /** Picks a picture in the gallery for the screen that opened the picture dialog. */
+    public static void pickPicture(Activity host) {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.ly_picture).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File file = picture(new File(host.getCacheDir(), "pick" + System.nanoTime() + ".jpg"));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Arrays.asList(file.getPath()))));
+    }
+
     /** A picture file, as the camera or the gallery would leave it. */
     public static File picture(File file) {
         try {

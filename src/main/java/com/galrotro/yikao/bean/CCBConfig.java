@@ -13,16 +13,8 @@ public class CCBConfig extends ApiResponse<CCBConfig> {
         return merchantId;
     }
 
-    public void setMerchantId(String merchantId) {
-        this.merchantId = merchantId;
-    }
-
     public String getPosId() {
         return posId;
-    }
-
-    public void setPosId(String posId) {
-        this.posId = posId;
     }
 
     public String getBranchId() {

@@ -11,15 +11,7 @@ public class IntrusmentsBean extends ApiResponse<IntrusmentsBean> {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 }

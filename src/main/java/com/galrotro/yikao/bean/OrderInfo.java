@@ -19,8 +19,4 @@ public class OrderInfo extends ApiResponse<OrderInfo> {
     public String getSpecialtyName() {
         return specialtyName;
     }
-
-    public void setSpecialtyName(String specialtyName) {
-        this.specialtyName = specialtyName;
-    }
 }

@@ -11,15 +11,7 @@ public class ReNoticeBean extends ApiResponse<ReNoticeBean> {
         return read;
     }
 
-    public void setRead(int read) {
-        this.read = read;
-    }
-
     public long getAcceptId() {
         return acceptId;
-    }
-
-    public void setAcceptId(long acceptId) {
-        this.acceptId = acceptId;
     }
 }

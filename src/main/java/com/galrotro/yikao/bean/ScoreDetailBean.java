@@ -18,10 +18,6 @@ public class ScoreDetailBean extends ApiResponse<ScoreDetailBean> {
         return specialtyName;
     }
 
-    public void setSpecialtyName(String specialtyName) {
-        this.specialtyName = specialtyName;
-    }
-
     public List<CauseListBean> getCauseList() {
         return causeList;
     }
@@ -36,20 +32,12 @@ public class ScoreDetailBean extends ApiResponse<ScoreDetailBean> {
             return courseName;
         }
 
-        public void setCourseName(String courseName) {
-            this.courseName = courseName;
-        }
-
         public String getScore() {
             return score;
         }
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

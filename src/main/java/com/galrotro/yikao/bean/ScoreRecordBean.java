@@ -18,10 +18,6 @@ public class ScoreRecordBean extends ApiResponse<ScoreRecordBean> {
         return specialtyName;
     }
 
-    public void setSpecialtyName(String specialtyName) {
-        this.specialtyName = specialtyName;
-    }
-
     public String getTotalScore() {
         return totalScore;
     }

@@ -17,16 +17,8 @@ public class SpecialtyBean extends ApiResponse<SpecialtyBean> {
         return specialtyId;
     }
 
-    public void setSpecialtyId(String specialtyId) {
-        this.specialtyId = specialtyId;
-    }
-
     public String getSpecialtyName() {
         return specialtyName;
-    }
-
-    public void setSpecialtyName(String specialtyName) {
-        this.specialtyName = specialtyName;
     }
 
     public int getFee() {
@@ -37,24 +29,12 @@ public class SpecialtyBean extends ApiResponse<SpecialtyBean> {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
-
     public String getBatch() {
         return batch;
     }
 
-    public void setBatch(String batch) {
-        this.batch = batch;
-    }
-
     public String getCode() {
         return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 
     public String getIcon() {

@@ -19,24 +19,12 @@ public class SpecialtyDetailBean extends ApiResponse<SpecialtyDetailBean> {
         return specialtyId;
     }
 
-    public void setSpecialtyId(String specialtyId) {
-        this.specialtyId = specialtyId;
-    }
-
     public String getSpecialtyName() {
         return specialtyName;
     }
 
-    public void setSpecialtyName(String specialtyName) {
-        this.specialtyName = specialtyName;
-    }
-
     public int getNumber() {
         return number;
-    }
-
-    public void setNumber(int number) {
-        this.number = number;
     }
 
     public String getFee() {
@@ -66,10 +54,6 @@ public class SpecialtyDetailBean extends ApiResponse<SpecialtyDetailBean> {
 
         public String getCourseName() {
             return courseName;
-        }
-
-        public void setCourseName(String courseName) {
-            this.courseName = courseName;
         }
 
         public String getScore() {
@@ -109,10 +93,6 @@ public class SpecialtyDetailBean extends ApiResponse<SpecialtyDetailBean> {
 
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public boolean getClick() {

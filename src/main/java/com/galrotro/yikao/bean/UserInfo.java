@@ -20,16 +20,8 @@ public class UserInfo extends ApiResponse<UserInfo> {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getSex() {
         return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
     }
 
     public long getBirthDay() {
@@ -51,24 +43,12 @@ public class UserInfo extends ApiResponse<UserInfo> {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public int getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public String getExamnum() {
         return examnum;
-    }
-
-    public void setExamnum(String examnum) {
-        this.examnum = examnum;
     }
 
     public String getHeadImage() {
@@ -77,10 +57,6 @@ public class UserInfo extends ApiResponse<UserInfo> {
 
     public int getAuthentication() {
         return authentication;
-    }
-
-    public void setAuthentication(int authentication) {
-        this.authentication = authentication;
     }
 
     public int getMessageSwitch() {

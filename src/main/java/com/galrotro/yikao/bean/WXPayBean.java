@@ -29,8 +29,4 @@ public class WXPayBean extends ApiResponse<WXPayBean> {
     public String getSign() {
         return sign;
     }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
 }

@@ -12,9 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -40,13 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,12 +170,7 @@ public class EnrollTest {
 
         AdmissionTicketActivity ticket = next(AdmissionTicketActivity.class);
         tap(ticket, R.id.tv_first);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ly_picture).performClick();
-        Intent pick = shadowOf(ticket).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = ServerRule.picture(new File(ticket.getCacheDir(), "ticket.jpg"));
-        shadowOf(ticket).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        ServerRule.pickPicture(ticket);
         ChooseTicketActivity choose = next(ChooseTicketActivity.class);
         tap(choose, R.id.tv_post);
         waitFor(choose::isFinishing);

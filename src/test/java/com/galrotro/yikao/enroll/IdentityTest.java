@@ -11,10 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,13 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,16 +81,6 @@ public class IdentityTest {
         tap(choose, R.id.tv_post);
         waitFor(choose::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks a picture in the gallery for the screen that opened the picture dialog. */
-    private static void pickPicture(Activity host) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ly_picture).performClick();
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        File picture = ServerRule.picture(new File(host.getCacheDir(), "pick" + System.nanoTime() + ".jpg"));
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
     }
 
     @Test
@@ -147,9 +131,9 @@ public class IdentityTest {
         UploadImgActivity photos = next(UploadImgActivity.class);
         assertFalse(photos.findViewById(R.id.tv_post).isClickable());
         tap(photos, R.id.ll1);
-        pickPicture(photos);
+        ServerRule.pickPicture(photos);
         tap(photos, R.id.ll2);
-        pickPicture(photos);
+        ServerRule.pickPicture(photos);
         waitFor(() -> photos.findViewById(R.id.tv_post).isClickable());
         tap(photos, R.id.tv_post);
         waitFor(photos::isFinishing);
@@ -187,7 +171,7 @@ public class IdentityTest {
         tap(recorder, R.id.tv_judge);
         ManualAuditActivity audit = next(ManualAuditActivity.class);
         tap(audit, R.id.ll_positive);
-        pickPicture(audit);
+        ServerRule.pickPicture(audit);
         waitFor(() -> audit.findViewById(R.id.tv_post).isClickable() && audit.findViewById(R.id.iv_id_positive).getVisibility() == View.VISIBLE);
         tap(audit, R.id.tv_post);
         waitFor(() -> "请等待审核".equals(ShadowToast.getTextOfLatestToast()));

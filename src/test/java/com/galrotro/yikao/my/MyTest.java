@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,14 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTest {
@@ -116,13 +111,7 @@ public class MyTest {
         tap(profile, R.id.iv_per_pro_head);
         ChangeAvatarActivity avatar = next(ChangeAvatarActivity.class);
         tap(avatar, R.id.tv_first);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.ly_picture).performClick();
-        Intent pick = shadowOf(avatar).getNextStartedActivityForResult().intent;
-
-        File picture = ServerRule.picture(new File(avatar.getCacheDir(), "face.jpg"));
-        shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        ServerRule.pickPicture(avatar);
         ZoomActivity zoom = next(ZoomActivity.class);
         tap(zoom, R.id.tv_first);
         waitFor(() -> !"".equals(SPUtils.get(avatar, "head_path", "")));
