@@ -11,14 +11,10 @@ import com.zego.zegoliveroom.constants.ZegoAvConfig;
 
 public class ZegoLiveRoom {
 
-    private static boolean testEnv;
     private Object previewView;
     private boolean frontCam = true;
-    private int orientation;
-    private ZegoAvConfig avConfig;
 
     public static void setTestEnv(boolean test) {
-        testEnv = test;
     }
 
     public boolean setFrontCam(boolean front) {
@@ -52,12 +48,10 @@ public class ZegoLiveRoom {
     }
 
     public boolean setAppOrientation(int orientation) {
-        this.orientation = orientation;
         return true;
     }
 
     public boolean setAVConfig(ZegoAvConfig config) {
-        avConfig = config;
         return true;
     }
 }

@@ -7,13 +7,9 @@ public class GetLipLanguageRequest {
 
     private static final AtomicInteger IDS = new AtomicInteger();
     private final int requestId = IDS.incrementAndGet();
-    private final String bucket;
-    private final String seq;
     private String sign;
 
     public GetLipLanguageRequest(String bucket, String seq) {
-        this.bucket = bucket;
-        this.seq = seq;
     }
 
     public void setSign(String sign) {

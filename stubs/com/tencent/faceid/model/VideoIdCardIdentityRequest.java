@@ -3,21 +3,15 @@ package com.tencent.faceid.model;
 
 public class VideoIdCardIdentityRequest {
 
-    private final String bucket;
-    private final String lip;
     private final String videoPath;
     private final String idCardNumber;
     private final String idCardName;
-    private final String seq;
     private String sign;
 
     public VideoIdCardIdentityRequest(String bucket, String lip, String videoPath, String idCardNumber, String idCardName, String seq) {
-        this.bucket = bucket;
-        this.lip = lip;
         this.videoPath = videoPath;
         this.idCardNumber = idCardNumber;
         this.idCardName = idCardName;
-        this.seq = seq;
     }
 
     public void setSign(String sign) {

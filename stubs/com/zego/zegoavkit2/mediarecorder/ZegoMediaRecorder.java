@@ -10,7 +10,6 @@ import java.nio.charset.Charset;
 public class ZegoMediaRecorder {
 
     private FileOutputStream out;
-    private IZegoMediaRecordCallback callback;
 
     public boolean startRecord(ZegoMediaRecordChannelIndex channel, ZegoMediaRecordType type, String path) {
         return startRecord(channel, type, path, false, 0, ZegoMediaRecordFormat.FLV);
@@ -39,7 +38,7 @@ public class ZegoMediaRecorder {
         }
     }
 
+    /** No status is reported, so the callback is not kept. */
     public void setZegoMediaRecordCallback(IZegoMediaRecordCallback callback) {
-        this.callback = callback;
     }
 }
