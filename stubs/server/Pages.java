@@ -54,11 +54,8 @@ final class Pages {
             case "signUpError.html":
                 return html("支付未完成", "<p>支付未完成，您可以重新支付。</p>" + button("重新支付", "payNextFun('')") + button("取消报名", "signUpCancelFun('')"));
             case "aduitAdvice.html":
-                String advice = "暂无审核意见";
-                for (Map<String, Object> r : server.records.values()) {
-                    advice = r.get("specialtyName") + " " + r.get("courseName") + "：" + r.get("advice");
-                }
-                return html("审核意见", "<p>" + esc(advice) + "</p>" + button("返回", "back()"));
+                // Opened with no record and no user, so it names no one's record.
+                return html("审核意见", "<p>暂无审核意见</p>" + button("返回", "back()"));
             default:
                 return null;
         }

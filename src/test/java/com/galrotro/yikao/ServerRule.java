@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import server.PaidOrders;
 import server.StandInServer;
 
 /**
@@ -114,6 +115,14 @@ public class ServerRule extends ExternalResource {
         post("system/uploadIDcardImage", card);
         post("test/report", auth);
         SPUtils.putBean(app, "user_info", new Gson().fromJson(post("system/userInfo", auth), UserInfo.class));
+    }
+
+    /** Enrols the logged-in, verified user in a specialty and marks the order paid. */
+    public void paidFor(String specialtyId) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        post("test/registerExam", body("userId", SPUtils.getUserId(app), "accessToken", SPUtils.getAccessToken(app),
+                "specialtyId", specialtyId, "batch", "2027", "code", "1019"));
+        PaidOrders.markPaid(server, SPUtils.getUserId(app), specialtyId);
     }
 
     /** Picks a picture in the gallery for the screen that opened the picture dialog. */

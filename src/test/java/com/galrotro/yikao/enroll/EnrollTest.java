@@ -203,6 +203,8 @@ public class EnrollTest {
         JsonObject order = orders.getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals((int) pay.orderId, order.get("orderId").getAsInt());
         assertEquals(20, order.get("payStatus").getAsInt());
+        assertEquals(170, server.post("system/userInfo", body("userId", SPUtils.getUserId(pay), "accessToken", SPUtils.getAccessToken(pay)))
+                .get("height").getAsInt());
         assertTrue(order.get("admissionTicket").getAsString().startsWith("http://127.0.0.1:18086/files/"));
     }
 }

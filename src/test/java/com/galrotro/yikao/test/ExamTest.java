@@ -51,6 +51,7 @@ public class ExamTest {
     public void verifiedUser() {
         server.loggedIn("13800138006", "abc12345");
         server.verify();
+        server.paidFor("102");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -119,7 +120,7 @@ public class ExamTest {
     public void examListShowsBothTabsAndStartsACourseAfterItsCountdown() {
         WantTestActivity list = examList();
         View first = course(list, R.id.rv, 0);
-        assertEquals("自备稿件", ((TextView) first.findViewById(R.id.tv)).getText().toString());
+        assertEquals("台词", ((TextView) first.findViewById(R.id.tv)).getText().toString());
         assertEquals("(已考0次)", ((TextView) first.findViewById(R.id.tv_finish)).getText().toString());
         assertEquals("模拟考试不限次数，录像保存在本机。", text(list, R.id.tv_content));
         tap(list, R.id.tv_org);
@@ -135,6 +136,20 @@ public class ExamTest {
         TestRecordActivity record = next(TestRecordActivity.class);
         assertTrue(record.isSend);
         assertEquals("1021", record.bean.getCourseId());
+    }
+
+    @Test
+    public void anUnpaidOrderGivesNoExamAndSendsTheUserToEnrol() {
+        server.loggedIn("13800138016", "abc12345");
+        server.verify();
+        server.post("test/registerExam", auth("specialtyId", "102", "batch", "2027", "code", "1019"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WantTestActivity list = examList();
+        waitFor(() -> list.findViewById(R.id.ll).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
+        assertEquals(1, server.post("test/examAdd", auth("specialtyId", "102", "courseId", "1021", "fileName", "v.MP4")).get("status").getAsInt());
+        tap(list, R.id.tv_post);
+        next(com.galrotro.yikao.enroll.EnrollActivity.class);
     }
 
     @Test
@@ -176,7 +191,7 @@ public class ExamTest {
         tapCourse(list, R.id.rv, 0, R.id.tv_show);
         VideoPlayActivity play = next(VideoPlayActivity.class);
         assertEquals("http://127.0.0.1:18086/files/demo.mp4", play.bean.getUrl());
-        assertEquals("播音与主持(模拟)自备稿件", text(play, R.id.tv));
+        assertEquals("表演(模拟)台词", text(play, R.id.tv));
     }
 
     @Test
@@ -249,7 +264,7 @@ public class ExamTest {
         tap(main, R.id.tab_test);
         tap(main, R.id.ll_enroll_record);
         EnrollRecordActivity records = next(EnrollRecordActivity.class);
-        View row = listOf(records, R.id.rv, 1).getChildAt(0);
+        View row = listOf(records, R.id.rv, 2).getChildAt(0);
         assertEquals("播音与主持", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥150.0元", ((TextView) row.findViewById(R.id.tv_fee)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_time2)).getText().toString().startsWith("考试时间："));
@@ -257,17 +272,24 @@ public class ExamTest {
     }
 
     @Test
-    public void reportsShowTheScoresAndTheCourseVideoFromTheServer() {
+    public void reportsShowTheMarksTheirTotalAndTheCourseVideoFromTheServer() {
+        attempt("1022");
+        JsonObject unmarked = server.post("test/scoreRecord", auth()).getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("", unmarked.get("totalScore").getAsString());
         attempt("1021");
         tap(main, R.id.tab_test);
         tap(main, R.id.ll_my_report);
         MyReportActivity reports = next(MyReportActivity.class);
         View row = listOf(reports, R.id.rv, 1).getChildAt(0);
         assertEquals("表演(正式)", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("86分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
         row.findViewById(R.id.item).performClick();
         MyScoreCauseActivity score = next(MyScoreCauseActivity.class);
-        View course = listOf(score, R.id.rv, 1).getChildAt(0);
-        assertEquals("台词：暂无", ((TextView) course.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView courses = listOf(score, R.id.rv, 2);
+        assertEquals("形体：暂无", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        View course = courses.getChildAt(1);
+        assertEquals("台词：86分", ((TextView) course.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("86分", text(score, R.id.tv_score));
         course.findViewById(R.id.tv_more).performClick();
         assertEquals("http://127.0.0.1:18086/files/video_1_1.MP4", next(VideoPlayActivity.class).bean.getUrl());
     }

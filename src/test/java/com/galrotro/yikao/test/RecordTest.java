@@ -86,6 +86,8 @@ public class RecordTest {
 
     @Test
     public void formalRecordingIsUploadedAndCounted() throws InterruptedException {
+        server.verify();
+        server.paidFor("102");
         TestRecordActivity record = record(true, "102", "1021");
         assertEquals("http://127.0.0.1:18086/web/examinationEnd.html", page(next(WebActivity.class)));
         for (int i = 0; i < 40; i++) {
