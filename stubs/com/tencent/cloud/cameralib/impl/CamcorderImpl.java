@@ -20,7 +20,6 @@ public class CamcorderImpl implements ICamcorder {
     private OnStateListener listener;
     private File videoFile;
     private FileOutputStream out;
-    private boolean preparing;
 
     @Override
     public void init(TextureView textureView) {
@@ -34,19 +33,11 @@ public class CamcorderImpl implements ICamcorder {
         this.listener = listener;
     }
 
-    /**
-     * A call while a preparation is still under way joins it: the listener hears once.
-     */
     @Override
     public void prepareAsync() {
-        if (preparing) {
-            return;
-        }
-        preparing = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                preparing = false;
                 Canvas canvas = textureView.isAvailable() ? textureView.lockCanvas() : null;
                 if (canvas != null) {
                     canvas.drawColor(Color.DKGRAY);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.galrotro.template.api.ApiResponse;
 import com.galrotro.template.api.RequestListener;
+import com.galrotro.template.ui.toast.ToastUtil;
 import com.galrotro.yikao.R;
 import com.google.gson.Gson;
 
@@ -22,7 +23,8 @@ import java.util.concurrent.Executors;
 /**
  * Posts a request map as JSON to the server's address plus the path set with setUrl, on a background
  * thread, and parses the reply into the class given. The listener is called on the main thread:
- * onComplete when the reply's status is 0, onFailure otherwise or when the request fails.
+ * onComplete when the reply's status is 0, onFailure otherwise or when the request fails, after a toast of
+ * the reply's message (or a network-failure text when there is no reply).
  */
 public class BaseRepository {
 
@@ -62,6 +64,7 @@ public class BaseRepository {
                         if (result != null && result.getStatus() == 0) {
                             listener.onComplete(result);
                         } else {
+                            ToastUtil.showShort(mContext, result != null ? result.getMsg() : mContext.getString(R.string.str_network_fail));
                             listener.onFailure(result);
                         }
                     }

@@ -224,7 +224,9 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
         handler = null;
         mRunnable = null;
 
-        mCamcorder.stopRecord();
+        if (mCamcorder != null) {
+            mCamcorder.stopRecord();
+        }
     }
 
     @Override
@@ -276,7 +278,6 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
 
         //初始化CAmcorder，并且请求唇语字符串，Android 6.0之上需要在回调中做权限检查，所以这里先进行init操作。
         tryInit();
-        mCamcorder.prepareAsync();
     }
 
     private void tryInit() {

@@ -177,6 +177,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // Built on every click; only the lock and verification rows add values before routing.
         DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
         switch (v.getId()) {
+            case R.id.tv_regist_login:
             case R.id.iv_per_round:
                 if (!isLogin) {
                     TRouter.go("login");

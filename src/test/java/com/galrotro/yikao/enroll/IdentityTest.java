@@ -165,6 +165,14 @@ public class IdentityTest {
     }
 
     @Test
+    public void faceCheckOpensAndClosesWithoutItsPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TRouter.go("living_body_check", new DataExtra(new HashMap<String, Object>()).add("isProcess", true).build());
+        Robolectric.buildActivity(RecorderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+    }
+
+    @Test
     public void manualAuditSendsAHandHeldPhoto() {
         TRouter.go("living_body_check", new DataExtra(new HashMap<String, Object>()).add("isProcess", true).build());
         RecorderActivity recorder = next(RecorderActivity.class);

@@ -110,7 +110,7 @@ public class AccountsTest {
         type(login, R.id.et_password, "wrong123");
         tap(login, R.id.tv_post);
         waitFor(() -> !login.isFinishing() && SPUtils.get(login, "pushToken", "").toString().length() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SPUtils.isLogin(login));
 
         type(login, R.id.et_password, "abc12345");

@@ -71,6 +71,8 @@ public class MyTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_vertify_back).getVisibility());
         tap(main, R.id.ll_per_message);
         next(LoginActivity.class);
+        tap(main, R.id.tv_regist_login);
+        next(LoginActivity.class);
 
         server.loggedIn(MOBILE, "abc12345");
         main = myTab();
