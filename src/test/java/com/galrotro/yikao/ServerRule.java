@@ -43,6 +43,11 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new StandInServer(new File("stubs/server/seed.json")).start(18086);
+        // Robolectric keeps static state from test to test: screens of earlier tests, never destroyed, would
+        // still hear the event bus (a pay result would reach an old pay screen too).
+        java.lang.reflect.Field listeners = com.base.event.OkBus.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((Map<?, ?>) listeners.get(com.base.event.OkBus.getInstance())).clear();
         // Android's player answers a call in the wrong state with an error, as a device does.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
