@@ -9,11 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Bus {
-    int DEFAULT = -1;
-    int UI = 0;
-    int BG = 1;
-
     int value();
-
-    int thread() default DEFAULT;
 }

@@ -62,10 +62,6 @@ public class CustomPopWindow {
         popupWindow.dismiss();
     }
 
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
-    }
-
     public static class PopupWindowBuilder {
         private final CustomPopWindow pop;
 

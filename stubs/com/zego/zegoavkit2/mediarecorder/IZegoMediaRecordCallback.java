@@ -2,6 +2,4 @@
 package com.zego.zegoavkit2.mediarecorder;
 
 public interface IZegoMediaRecordCallback {
-
-    void onMediaRecord(int errCode, ZegoMediaRecordChannelIndex channelIndex, String storagePath);
 }

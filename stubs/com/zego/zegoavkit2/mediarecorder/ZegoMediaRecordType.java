@@ -2,5 +2,5 @@
 package com.zego.zegoavkit2.mediarecorder;
 
 public enum ZegoMediaRecordType {
-    AUDIO, VIDEO, BOTH
+    BOTH
 }

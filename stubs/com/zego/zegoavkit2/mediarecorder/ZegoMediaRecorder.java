@@ -12,7 +12,7 @@ public class ZegoMediaRecorder {
     private FileOutputStream out;
 
     public boolean startRecord(ZegoMediaRecordChannelIndex channel, ZegoMediaRecordType type, String path) {
-        return startRecord(channel, type, path, false, 0, ZegoMediaRecordFormat.FLV);
+        return startRecord(channel, type, path, false, 0, ZegoMediaRecordFormat.MP4);
     }
 
     public boolean startRecord(ZegoMediaRecordChannelIndex channel, ZegoMediaRecordType type, String path,
@@ -20,7 +20,7 @@ public class ZegoMediaRecorder {
         stopRecord(channel);
         try {
             out = new FileOutputStream(path);
-            out.write((format == ZegoMediaRecordFormat.MP4 ? "\0\0\0\u0018ftypmp42" : "FLV\u0001").getBytes(Charset.forName("ISO-8859-1")));
+            out.write("\0\0\0\u0018ftypmp42".getBytes(Charset.forName("ISO-8859-1")));
             return true;
         } catch (IOException e) {
             out = null;

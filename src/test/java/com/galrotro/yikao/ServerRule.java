@@ -39,10 +39,13 @@ import server.StandInServer;
 public class ServerRule extends ExternalResource {
 
     public StandInServer server;
+    /** The server's address, from the app's server_url setting. */
+    public static String serverUrl;
 
     @Override
     protected void before() throws Throwable {
-        server = new StandInServer(new File("stubs/server/seed.json")).start(18086);
+        serverUrl = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        server = new StandInServer(new File("stubs/server/seed.json")).start(new URL(serverUrl).getPort());
         // Robolectric keeps static state from test to test: screens of earlier tests, never destroyed, would
         // still hear the event bus (a pay result would reach an old pay screen too).
         java.lang.reflect.Field listeners = com.base.event.OkBus.class.getDeclaredField("listeners");
@@ -155,7 +158,7 @@ public class ServerRule extends ExternalResource {
 
     public JsonObject post(String path, Map<String, Object> body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18086/" + path + "/").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + path + "/").openConnection();
             c.setDoOutput(true);
             OutputStream out = c.getOutputStream();
             out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));

@@ -49,6 +49,20 @@ public class StartTest {
     }
 
     @Test
+    public void routeOnlyScreensOpenPlainAndGoBack() {
+        launch();
+        String[] routes = {"test", "tip", "test_record_copy"};
+        List<Class<? extends Activity>> screens = Arrays.asList(com.galrotro.yikao.test.TestActivity.class,
+                com.galrotro.yikao.test.TipActivity.class, com.galrotro.yikao.test.TestRecordCopyActivity.class);
+        for (int i = 0; i < routes.length; i++) {
+            com.lanlaza.TRouter.go(routes[i]);
+            Activity screen = ServerRule.next(screens.get(i));
+            screen.findViewById(R.id.back).performClick();
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
     public void tabsSwitchBetweenMyAndHome() {
         MainActivity main = launch();
         click(main, R.id.tab_my);

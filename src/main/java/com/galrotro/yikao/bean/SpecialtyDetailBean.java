@@ -95,10 +95,6 @@ public class SpecialtyDetailBean extends ApiResponse<SpecialtyDetailBean> {
             return phone;
         }
 
-        public boolean getClick() {
-            return click;
-        }
-
         public void setClick(boolean click) {
             this.click = click;
         }

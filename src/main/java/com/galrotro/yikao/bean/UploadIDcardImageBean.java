@@ -51,10 +51,6 @@ public class UploadIDcardImageBean extends ApiResponse<UploadIDcardImageBean> {
         this.birth = birth;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }

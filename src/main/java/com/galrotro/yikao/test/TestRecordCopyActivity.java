@@ -1,13 +1,12 @@
 package com.galrotro.yikao.test;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.ui.activity.BaseActivity;
 
 /**
- * The exam recording screen's spare copy: it sends the user to the exam list, where recordings start.
+ * Opened only by its route, "test_record_copy": the plain screen with its back.
  */
 public class TestRecordCopyActivity extends BaseActivity {
 
@@ -18,8 +17,6 @@ public class TestRecordCopyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("考试录制");
-        ((TextView) findViewById(R.id.tv_content)).setText("请从考试列表开始录制考试。");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -205,6 +205,6 @@ public class EnrollTest {
         assertEquals(20, order.get("payStatus").getAsInt());
         assertEquals(170, server.post("system/userInfo", body("userId", SPUtils.getUserId(pay), "accessToken", SPUtils.getAccessToken(pay)))
                 .get("height").getAsInt());
-        assertTrue(order.get("admissionTicket").getAsString().startsWith("http://127.0.0.1:18086/files/"));
+        assertTrue(order.get("admissionTicket").getAsString().startsWith(ServerRule.serverUrl + "files/"));
     }
 }

@@ -159,7 +159,7 @@ public class IdentityTest {
         waitFor(recorder::isFinishing);
         assertTrue(identification.isFinishing());
         WebActivity page = next(WebActivity.class);
-        assertEquals("http://127.0.0.1:18086/web/identificationSuccess.html",
+        assertEquals(ServerRule.serverUrl + "web/identificationSuccess.html",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(40, me().get("authentication").getAsInt());
     }

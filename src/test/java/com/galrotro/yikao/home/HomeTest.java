@@ -63,11 +63,11 @@ public class HomeTest {
         tap(main, R.id.ll2);
         next(LoginActivity.class);
         tap(main, R.id.ll3);
-        assertEquals("http://127.0.0.1:18086/web/examinationBulletin.html?listType=1", loaded(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/examinationBulletin.html?listType=1", loaded(next(WebActivity.class)));
         tap(main, R.id.ll4);
-        assertEquals("http://127.0.0.1:18086/web/examinationBulletin.html?listType=2", loaded(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/examinationBulletin.html?listType=2", loaded(next(WebActivity.class)));
         ((RecyclerView) main.findViewById(R.id.rv)).getChildAt(1).findViewById(R.id.item).performClick();
-        assertEquals("http://127.0.0.1:18086/web/listDetail.html?informationId=2", loaded(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/listDetail.html?informationId=2", loaded(next(WebActivity.class)));
         ((RecyclerView) main.findViewById(R.id.rv_major)).getChildAt(0).findViewById(R.id.item).performClick();
         next(LoginActivity.class);
     }

@@ -119,7 +119,7 @@ public class MyTest {
         waitFor(() -> !"".equals(SPUtils.get(avatar, "head_path", "")));
         String headPath = (String) SPUtils.get(avatar, "head_path", "");
         assertEquals(headPath, me().get("headImage").getAsString());
-        assertTrue(headPath.startsWith("http://127.0.0.1:18086/files/"));
+        assertTrue(headPath.startsWith(ServerRule.serverUrl + "files/"));
     }
 
     @Test

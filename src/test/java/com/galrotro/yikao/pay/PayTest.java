@@ -111,13 +111,13 @@ public class PayTest {
         tap(pay, R.id.tv_post);
         WXPayEntryActivity entry = next(WXPayEntryActivity.class);
         assertTrue(entry.isFinishing());
-        assertEquals("http://127.0.0.1:18086/web/signUpError.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/signUpError.html", page(next(WebActivity.class)));
         assertFalse(pay.isFinishing());
 
         WXAPIFactory.payAnswer = 0;
         tap(pay, R.id.tv_post);
         next(WXPayEntryActivity.class);
-        assertEquals("http://127.0.0.1:18086/web/signUpSuccess.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/signUpSuccess.html", page(next(WebActivity.class)));
         assertTrue(pay.isFinishing());
     }
 
@@ -128,16 +128,16 @@ public class PayTest {
         tap(pay, R.id.tv_post);
         ResultActivity result = next(ResultActivity.class);
         assertTrue(result.isFinishing());
-        assertEquals("http://127.0.0.1:18086/web/signUpError.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/signUpError.html", page(next(WebActivity.class)));
 
         pay.sendBroadcast(new Intent("sdk_cancel_finish_action").putExtra("sdkremind", "用户取消"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("http://127.0.0.1:18086/web/signUpError.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/signUpError.html", page(next(WebActivity.class)));
 
         CcbNetPay.paid = true;
         tap(pay, R.id.tv_post);
         next(ResultActivity.class);
-        assertEquals("http://127.0.0.1:18086/web/signUpSuccess.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/signUpSuccess.html", page(next(WebActivity.class)));
         assertTrue(pay.isFinishing());
     }
 
@@ -146,7 +146,7 @@ public class PayTest {
         PayTypeActivity pay = payScreen();
         pay.onBackPressed();
         WebActivity error = next(WebActivity.class);
-        assertEquals("http://127.0.0.1:18086/web/signUpError.html", page(error));
+        assertEquals(ServerRule.serverUrl + "web/signUpError.html", page(error));
         ((YiKaoInterface) shadowOf((WebView) error.findViewById(R.id.web_view)).getJavascriptInterface("android")).payNextFun("");
         assertTrue(error.isFinishing());
         assertFalse(pay.isFinishing());

@@ -107,7 +107,7 @@ public class ExamTest {
         tap(main, R.id.ll_my_report);
         next(MyReportActivity.class);
         tap(main, R.id.ll_my_notice);
-        assertEquals("http://127.0.0.1:18086/web/reexaminationNotice.html?userId=" + SPUtils.getUserId(main), page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/reexaminationNotice.html?userId=" + SPUtils.getUserId(main), page(next(WebActivity.class)));
         waitFor(() -> !server.post("system/notice", auth()).toString().contains("\"read\":2"));
 
         SPUtils.setIsLogin(main, false);
@@ -190,7 +190,7 @@ public class ExamTest {
         assertEquals("暂无播放地址", ShadowToast.getTextOfLatestToast());
         tapCourse(list, R.id.rv, 0, R.id.tv_show);
         VideoPlayActivity play = next(VideoPlayActivity.class);
-        assertEquals("http://127.0.0.1:18086/files/demo.mp4", play.bean.getUrl());
+        assertEquals(ServerRule.serverUrl + "files/demo.mp4", play.bean.getUrl());
         assertEquals("表演(模拟)台词", text(play, R.id.tv));
     }
 
@@ -227,7 +227,7 @@ public class ExamTest {
         RecyclerView remote = listOf(videos, R.id.rv2, 1);
         assertEquals("审核中", ((TextView) remote.getChildAt(0).findViewById(R.id.tv_statue)).getText().toString());
         remote.getChildAt(0).findViewById(R.id.tv_go_to_detail).performClick();
-        assertEquals("http://127.0.0.1:18086/web/aduitAdvice.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/aduitAdvice.html", page(next(WebActivity.class)));
         remote.getChildAt(0).findViewById(R.id.item).performClick();
         assertTrue(next(VideoPlayActivity.class).bean.getExamId() != null);
     }
@@ -291,6 +291,6 @@ public class ExamTest {
         assertEquals("台词：86分", ((TextView) course.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("86分", text(score, R.id.tv_score));
         course.findViewById(R.id.tv_more).performClick();
-        assertEquals("http://127.0.0.1:18086/files/video_1_1.MP4", next(VideoPlayActivity.class).bean.getUrl());
+        assertEquals(ServerRule.serverUrl + "files/video_1_1.MP4", next(VideoPlayActivity.class).bean.getUrl());
     }
 }

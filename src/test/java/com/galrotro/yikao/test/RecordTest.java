@@ -77,7 +77,7 @@ public class RecordTest {
         TestRecordActivity record = record(false, "101", "1011");
         waitFor(() -> text(record, R.id.tv_content).length() > 0);
         assertEquals("请面向镜头，先报考生号，再开始作答。", text(record, R.id.tv_content));
-        assertEquals("http://127.0.0.1:18086/web/examinationSimulate.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/examinationSimulate.html", page(next(WebActivity.class)));
         ArrayList<VideoListBean> kept = (ArrayList<VideoListBean>) SPUtils.getBean(record, "test_record");
         assertEquals(1, kept.size());
         assertEquals("台词", kept.get(0).getCourseName());
@@ -89,7 +89,7 @@ public class RecordTest {
         server.verify();
         server.paidFor("102");
         TestRecordActivity record = record(true, "102", "1021");
-        assertEquals("http://127.0.0.1:18086/web/examinationEnd.html", page(next(WebActivity.class)));
+        assertEquals(ServerRule.serverUrl + "web/examinationEnd.html", page(next(WebActivity.class)));
         for (int i = 0; i < 40; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
@@ -98,7 +98,7 @@ public class RecordTest {
         JsonObject records = server.post("test/examRecord", body("userId", SPUtils.getUserId(record), "accessToken", SPUtils.getAccessToken(record)));
         assertEquals(1, records.getAsJsonArray("rows").size());
         JsonObject row = records.getAsJsonArray("rows").get(0).getAsJsonObject();
-        assertTrue(row.get("firstImage").getAsString().matches("http://127.0.0.1:18086/files/pic_\\d+_\\d+\\.jpg"));
+        assertTrue(row.get("firstImage").getAsString().matches(java.util.regex.Pattern.quote(ServerRule.serverUrl) + "files/pic_\\d+_\\d+\\.jpg"));
         assertEquals(1, server.post("test/examList", body("userId", SPUtils.getUserId(record), "accessToken", SPUtils.getAccessToken(record),
                 "type", 2)).getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject().get("examTimes").getAsInt());
     }

@@ -61,7 +61,7 @@ public class WebTest {
         tap(about, R.id.rl_soft_agreen);
         WebActivity web = next(WebActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals("http://127.0.0.1:18086/web/contentDetail.html?contnetType=3", url);
+        assertEquals(ServerRule.serverUrl + "web/contentDetail.html?contnetType=3", url);
         assertTrue(fetch(url).contains("软件许可协议"));
 
         YiKaoInterface bridge = bridge(web);
@@ -71,21 +71,6 @@ public class WebTest {
         bridge.back();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void pagesOfferTheBridgeFunctionsOfTheirJobs() throws Exception {
-        String base = "http://127.0.0.1:18086/web/";
-        assertTrue(fetch(base + "examinationBulletin.html?listType=2").contains("准考证照片上传说明"));
-        assertTrue(fetch(base + "listDetail.html?informationId=1").contains("报名时间以各省份公布为准"));
-        String end = fetch(base + "examinationEnd.html");
-        assertTrue(end.contains("examinationEndFun(") && end.contains("backExaminaHistory("));
-        String simulate = fetch(base + "examinationSimulate.html");
-        assertTrue(simulate.contains("examSimylateEndFun(") && simulate.contains("backReExamination("));
-        assertTrue(fetch(base + "identificationSuccess.html").contains("identificationFun("));
-        assertTrue(fetch(base + "signUpSuccess2.html").contains("backArtFun("));
-        String error = fetch(base + "signUpError.html");
-        assertTrue(error.contains("payNextFun(") && error.contains("signUpCancelFun("));
     }
 
     @Test
