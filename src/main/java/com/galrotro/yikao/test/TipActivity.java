@@ -1,27 +1,7 @@
 package com.galrotro.yikao.test;
 
-import android.view.View;
-
-import com.galrotro.yikao.R;
-import com.galrotro.yikao.ui.activity.BaseActivity;
-
 /**
- * Opened only by its route, "tip": the plain screen with its back.
+ * Opened only by its route, "tip": the same plain screen with its back as TestActivity.
  */
-public class TipActivity extends BaseActivity {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    public void initView() {
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
+public class TipActivity extends TestActivity {
 }
