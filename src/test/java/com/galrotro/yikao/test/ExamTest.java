@@ -274,8 +274,7 @@ public class ExamTest {
     @Test
     public void reportsShowTheMarksTheirTotalAndTheCourseVideoFromTheServer() {
         attempt("1022");
-        JsonObject unmarked = server.post("test/scoreRecord", auth()).getAsJsonArray("rows").get(0).getAsJsonObject();
-        assertEquals("", unmarked.get("totalScore").getAsString());
+        assertEquals(0, server.post("test/scoreRecord", auth()).getAsJsonArray("rows").size());
         attempt("1021");
         tap(main, R.id.tab_test);
         tap(main, R.id.ll_my_report);
