@@ -234,13 +234,22 @@ public final class TRouter {
      *
      * @param mContext activity
      */
+    @SuppressWarnings("unchecked")
     public static void bind(Activity mContext) {
+        // The first bind keeps the slot on the screen's own intent. A recreated screen reads that
+        // again, not the extras a later route has put in the slot.
+        Intent intent = mContext.getIntent();
+        if (intent.hasExtra("route_extra")) {
+            mCurActivityExtra = (HashMap<String, Object>) intent.getSerializableExtra("route_extra");
+        } else {
+            intent.putExtra("route_extra", mCurActivityExtra);
+        }
         // go(path) and go(path, null) leave the slot null, so the target's fields keep whatever
         // values they already had.
         if (mCurActivityExtra == null) return;
         // Matching uses the simple class name as a string literal, so renaming an activity class
         // silently stops its fields from being filled. The slot is not cleared after reading, so
-        // any later bind sees the same map until the next go.
+        // a later bind of a screen opened without go sees the same map until the next go.
         switch (mContext.getClass().getSimpleName()) {
             case "ChooseTicketActivity":
                 ((ChooseTicketActivity) mContext).path = (String) mCurActivityExtra.get("flag");

@@ -69,6 +69,7 @@ public class MainActivity extends BaseActivity implements Event{
 	private boolean isChangeFragment;
 
 	private String[] tags={"home_fragment","test_fragment","my_fragment"};
+	private NetworkChangedReceiver networkChangedReceiver;
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_main;
@@ -224,6 +225,8 @@ public class MainActivity extends BaseActivity implements Event{
 			if (fragments[i]!=null&&!fragments[i].isHidden()){
 				if (i != currentFragmentIndex){
 					ft.hide(fragments[i]).show(fragments[currentFragmentIndex]).commit();
+					// A committed transaction takes no more steps, so a further page gets a new one.
+					ft=manager.beginTransaction();
 				}
 			}
 		}
@@ -280,7 +283,9 @@ public class MainActivity extends BaseActivity implements Event{
 		filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 		filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		mContext.registerReceiver(new NetworkChangedReceiver(),filter);
+		// Paired with unregisterReceiver in onDestroy.
+		networkChangedReceiver = new NetworkChangedReceiver();
+		mContext.registerReceiver(networkChangedReceiver,filter);
 	}
 
 	@Override
@@ -305,5 +310,8 @@ public class MainActivity extends BaseActivity implements Event{
 	protected void onDestroy() {
 		super.onDestroy();
 		OkBus.getInstance().unRegister(35);
+		if (networkChangedReceiver != null) {
+			mContext.unregisterReceiver(networkChangedReceiver);
+		}
 	}
 }

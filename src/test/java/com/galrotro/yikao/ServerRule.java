@@ -202,7 +202,6 @@ public class ServerRule extends ExternalResource {
         android.content.Context app = RuntimeEnvironment.getApplication();
         SPUtils.setIsLogin(app, true);
         SPUtils.setMobile(app, mobile);
-        SPUtils.setPassword(app, password);
         SPUtils.setUserId(app, userId);
         SPUtils.setAccessToken(app, token);
         SPUtils.putBean(app, "user_info", info);

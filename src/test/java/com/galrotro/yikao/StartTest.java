@@ -63,6 +63,15 @@ public class StartTest {
     }
 
     @Test
+    public void closedMainKeepsNoNetworkReceiver() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        for (android.content.BroadcastReceiver receiver : shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))) {
+            assertFalse(receiver instanceof com.galrotro.yikao.receiver.NetworkChangedReceiver);
+        }
+    }
+
+    @Test
     public void tabsSwitchBetweenMyAndHome() {
         MainActivity main = launch();
         click(main, R.id.tab_my);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ExamListBean extends ApiResponse<ExamListBean> {
 
-    private int times;
+    private long times;
     /**
      * Explicitly 0, the same as the default, until a value is set.
      */
@@ -63,11 +63,11 @@ public class ExamListBean extends ApiResponse<ExamListBean> {
         this.batch = batch;
     }
 
-    public int getTimes() {
+    public long getTimes() {
         return times;
     }
 
-    public void setTimes(int times) {
+    public void setTimes(long times) {
         this.times = times;
     }
 

@@ -63,6 +63,10 @@ public class UserInfo extends ApiResponse<UserInfo> {
         return messageSwitch;
     }
 
+    public void setMessageSwitch(int messageSwitch) {
+        this.messageSwitch = messageSwitch;
+    }
+
     public String getOriginStudentCode() {
         return originStudentCode;
     }

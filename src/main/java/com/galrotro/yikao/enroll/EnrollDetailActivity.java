@@ -156,13 +156,12 @@ public class EnrollDetailActivity extends BaseActivity implements EnrollDetailCo
             tvMajor.setText(bean.getSpecialtyName());
             tvNum.setText(String.format("%s人", bean.getNumber()));
             List<SpecialtyDetailBean.CoursesBean> courses = bean.getCourses();
-            // Ten labels only. An eleventh course throws out of the try, leaving the dates, the
-            // province list and ll unset.
+            // Ten circled labels; an eleventh course and later ones are numbered "11." and on.
             String n[] = {"①", "②", "③", "④", "⑤", "⑥", "⑦", "⑧", "⑨", "⑩",};
             String course = "";
             for ( int i = 0 ; i < courses.size() ; i++ ) {
                 SpecialtyDetailBean.CoursesBean coursesBean = courses.get(i);
-                course += n[i] + coursesBean.getCourseName() + coursesBean.getScore() + "分";
+                course += (i < n.length ? n[i] : (i + 1) + ".") + coursesBean.getCourseName() + coursesBean.getScore() + "分";
                 if ( i != courses.size() - 1 )
                     course += ";";
             }

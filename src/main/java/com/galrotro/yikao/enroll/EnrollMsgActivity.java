@@ -165,6 +165,10 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
                 ticketPop.showPopupWindow(view);
                 break;
             case R.id.tv_post:
+                // Without a saved form there is nothing to send.
+                if (bean == null) {
+                    break;
+                }
                 // batch was captured in initView, so it keeps the value loaded then.
                 mPresenter.registerExam(bean.getSpecialtyId(), bean.getCode(), bean.getMobile(), bean.getAdmissionTicket(), bean.getHeight(), bean.getExamnum(), bean.getInstrumentCode(), batch);
                 break;
@@ -279,6 +283,16 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result is forwarded, and the dialog itself checks the request code.
         mPictureDialog.setActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Retaking the photo goes on once storage and camera are both granted.
+        if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION && grantResults.length > 1
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        }
     }
 
     @Override

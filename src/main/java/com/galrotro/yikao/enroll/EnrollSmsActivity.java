@@ -162,6 +162,10 @@ public class EnrollSmsActivity extends BaseActivity implements EnrollSmsContact.
      * the button becomes clickable again and time is reset for the next round.
      */
     private void countdownTime() {
+        // A second send before the first countdown ends replaces that countdown.
+        if (handler != null) {
+            handler.removeCallbacks(mRunnable);
+        }
         handler = new Handler();
         mRunnable = new Runnable() {
             @Override

@@ -27,7 +27,6 @@ import com.galrotro.yikao.bean.UserInfo;
 import com.galrotro.yikao.ui.activity.BaseActivity;
 import com.galrotro.yikao.utils.DataUtils;
 import com.galrotro.yikao.utils.ViewUtil;
-import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -145,7 +144,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
      */
     @Bus(25)
     public void getIdCard(UploadIDcardImageBean bean) {
-        Log.e(TAG, "getIdCard: " + new Gson().toJson(bean));
+        Log.e(TAG, "getIdCard: flag " + bean.getFlag());
         if (bean.getFlag() == 0) {
             ivIdPositive.setVisibility(View.VISIBLE);
 

@@ -8,7 +8,6 @@ import com.galrotro.yikao.BaseImlPresenter;
 import com.galrotro.yikao.bean.UploadIDcardImageBean;
 import com.galrotro.yikao.data.SystemDataSource;
 import com.galrotro.yikao.data.SystemRepository;
-import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -44,7 +43,7 @@ public class IdentificationChoosePresenter extends BaseImlPresenter implements I
             map.put("specialtyId", specialtyId);
         }
         mView.showProgress();
-        Log.e(TAG, "uploadIDcardImage: " + new Gson().toJson(map));
+        Log.e(TAG, "uploadIDcardImage: flag " + flag + ", suffix " + suffix);
         mDataSource.uploadIDcardImage(map, new SystemDataSource.DataRequestListener<UploadIDcardImageBean>() {
             @Override
             public void onComplete(UploadIDcardImageBean entity) {

@@ -130,8 +130,9 @@ public class IdentificationPicActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 // This is checked again because unbind nulls surfaceView if the
-                                // activity is torn down within that second.
-                                if(surfaceView!=null) {
+                                // activity is torn down within that second, and a second tap's
+                                // runnable finds the screen already finishing.
+                                if(surfaceView!=null && !isFinishing()) {
                                     String path = surfaceView.getPath();
                                      Log.e(TAG, "onViewClicked: " + path);
                                     DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());

@@ -128,8 +128,10 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        camera.startPreview();
-                        startTask();
+                        if (camera != null) {
+                            camera.startPreview();
+                            startTask();
+                        }
                     }
                 }, 1000);
             } catch (IOException e) {
@@ -140,6 +142,7 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
 
     public void startTask() {
         sendRequest(bucketName, sign, "LipLanguage");
+        startRecord();
         handler = new Handler();
         mRunnable = new Runnable() {
             @Override
@@ -148,7 +151,8 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                     if (countTime > 5) {
                         handler.removeCallbacks(this);
                         countTime = 0;
-                        Log.e(TAG, "startTask: "+name+"  "+card );
+                        stopRecord();
+                        Log.e(TAG, "startTask: identity request");
                         Log.e(TAG, "startTask: " + tv.getText().toString());
                         Log.e(TAG, "startTask: " + mVecordFile.getAbsolutePath());
 
@@ -165,6 +169,7 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRequestFailed();
                 }
             }
         };
@@ -182,8 +187,6 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
         camera.stopPreview();
         camera.release();
         camera = null;
-        holder = null;
-        surface = null;
     }
 
     public void startRecord() {
@@ -297,6 +300,17 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
         Log.d(TAG, msg);
     }
 
+    /** An identity request that threw or came back empty closes the progress dialog and says so. */
+    private void onRequestFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                showToast("认证失败");
+            }
+        });
+    }
+
     private void sendRequest(String name, String number, String lip, String videoPath, String seq, String bucketName, String sign) {
 
         final VideoIdCardIdentityRequest request = new VideoIdCardIdentityRequest(bucketName,
@@ -328,13 +342,16 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                         print(result.toString());
                     } else {
                         print("result == null");
+                        onRequestFailed();
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 } catch (ServerException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 }
             }
         }).start();

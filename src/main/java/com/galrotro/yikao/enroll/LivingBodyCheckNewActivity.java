@@ -110,7 +110,9 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                startTask();
+                if (!isFinishing()) {
+                    startTask();
+                }
             }
         }, 1000);
     }
@@ -119,6 +121,13 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the countdown stops the preview, the recording and the timer.
+        stopRecord();
     }
 
 
@@ -150,7 +159,7 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
                         countTime = 0;
                         stopRecord();
 
-                        Log.e(TAG, "startTask: " + name + "  " + card);
+                        Log.e(TAG, "startTask: identity request");
                         Log.e(TAG, "startTask: " + tv.getText().toString());
                         Log.e(TAG, "startTask: " + videoUrl1);
                         showProgressDialog();
@@ -159,6 +168,9 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 showToast("活体检测");
                                 sendRequest(name, card, tv.getText().toString(), videoUrl1, "VideoIdCardIdentity", bucketName, sign); //活体检测
                             }
@@ -250,13 +262,16 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
                         print(result.toString());
                     } else {
                         print("result == null");
+                        onRequestFailed();
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 } catch (ServerException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 }
             }
         }).start();
@@ -264,6 +279,17 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
 
     private void print(String msg) {
         Log.d(TAG, msg);
+    }
+
+    /** An identity request that threw or came back empty closes the progress dialog and says so. */
+    private void onRequestFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                showToast("认证失败");
+            }
+        });
     }
 
     /**

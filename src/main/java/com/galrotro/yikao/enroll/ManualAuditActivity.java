@@ -179,7 +179,9 @@ public class ManualAuditActivity extends BaseActivity implements UploadImgContac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mPictureDialog.setActivityResult(requestCode, resultCode, data);
+        if (mPictureDialog != null) {
+            mPictureDialog.setActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -194,8 +196,9 @@ public class ManualAuditActivity extends BaseActivity implements UploadImgContac
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
-            // Only grantResults[0], the storage permission, is checked before opening the dialog.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both the storage and the camera permission must be granted before opening the dialog.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 position = 3;
                 takePhoto();
             } else {

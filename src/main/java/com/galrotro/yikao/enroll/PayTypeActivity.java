@@ -102,8 +102,8 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
 
         bean = (RegisterExamPostBean) SPUtils.getBean(App.getInstance(), "enroll_bean");
         mPresenter = new PayTypePresenter(this, this);
-        // The order and the CCB config load in parallel. The pay button does nothing until the
-        // config has arrived and set busInfo.
+        // The order and the CCB config load in parallel. The pay button does nothing until both
+        // have arrived and set info and busInfo.
         mPresenter.getOrder(String.valueOf(orderId));
         mPresenter.getCCBConfig();
         wXpay = new WXpay(this);
@@ -145,8 +145,9 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
                 iv1.setImageResource(R.drawable.button_bg_choose);
                 break;
             case R.id.tv_post:
-                // Until onGetConfigSuccess runs, taps are ignored and the button stays clickable.
-                if (busInfo == null)
+                // Until onGetConfigSuccess and onGetOrderSuccess have run, taps are ignored and the
+                // button stays clickable.
+                if (busInfo == null || info == null)
                     return;
                 // Blocks repeat submits. payResult, receivedMessage and the SDK broadcast receiver
                 // make it clickable again.

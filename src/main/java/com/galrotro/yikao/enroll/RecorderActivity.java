@@ -117,7 +117,7 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
                         handler.removeCallbacks(this);
                         countTime = 0;
                         mCamcorder.stopRecord();
-                        Log.e(TAG, "startTask: " + name + "  " + card);
+                        Log.e(TAG, "startTask: identity request");
                         Log.e(TAG, "startTask: " + tv.getText().toString());
                         Log.e(TAG, "startTask: " + mCamcorder.getVideoFile().getAbsolutePath());
                         if (!isFinish) {
@@ -361,13 +361,16 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
                         print(result.toString());
                     } else {
                         print("result == null");
+                        onRequestFailed();
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 } catch (ServerException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 }
             }
         }.start();
@@ -376,6 +379,19 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
 
     private void print(String msg) {
         Log.d(TAG, msg);
+    }
+
+    /** A request that threw or came back empty closes the progress dialog and says so. */
+    private void onRequestFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinish) {
+                    dismissProgressDialog();
+                    showToast("认证失败");
+                }
+            }
+        });
     }
 
     private void sendRequest(final String name, final String number, final String lip,
@@ -442,13 +458,16 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
                         print(result.toString());
                     } else {
                         print("result == null");
+                        onRequestFailed();
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 } catch (ServerException e) {
                     e.printStackTrace();
                     print(e.toString());
+                    onRequestFailed();
                 }
             }
         }).start();

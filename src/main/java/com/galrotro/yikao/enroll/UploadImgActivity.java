@@ -151,7 +151,9 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mPictureDialog.setActivityResult(requestCode, resultCode, data);
+        if (mPictureDialog != null) {
+            mPictureDialog.setActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -168,8 +170,8 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
             // 拍照权限回调
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照权限或查看相册权限被拒绝");

@@ -179,7 +179,8 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 						SPUtils.put(App.getInstance(), "pushToken", pushTokenPre);
 						mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 					} else {
-						login();
+						// Without a push id (offline, push blocked) the login still goes out.
+						mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 					}
 				}
 			}
@@ -192,11 +193,13 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 			if (bean != null) {
 				SPUtils.setIsLogin(App.getInstance(), true);
 				SPUtils.setMobile(App.getInstance(), etPhone.getText().toString());
-				SPUtils.setPassword(App.getInstance(), etPassword.getText().toString());
+				// The password is not kept; one stored by an earlier version is removed.
+				SPUtils.setPassword(App.getInstance(), null);
 				SPUtils.setUserId(App.getInstance(), bean.getUserId());
 				SPUtils.setAccessToken(App.getInstance(), bean.getAccessToken());
 				mPresenter.userInfo();
 			} else {
+				dismissProgress();
 				showToast("登录异常");
 			}
 		} catch (Exception e) {
@@ -209,9 +212,8 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 		SPUtils.putBean(App.getInstance(), "user_info", info);
 		if (tag) {
 			TRouter.go("main");
-		} else {
-			finish();
 		}
+		finish();
 	}
 
 	@Override

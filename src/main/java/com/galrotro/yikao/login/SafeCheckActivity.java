@@ -112,6 +112,14 @@ public class SafeCheckActivity extends BaseActivity implements EnrollSmsContact.
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(mRunnable);
+        }
+    }
+
     @OnClick({R.id.back, R.id.btn_get_vcode, R.id.tv_post, R.id.clean})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -173,6 +181,10 @@ public class SafeCheckActivity extends BaseActivity implements EnrollSmsContact.
      * and the button becomes clickable again.
      */
     private void countdownTime() {
+        // A second send before the first countdown ends replaces that countdown.
+        if (handler != null) {
+            handler.removeCallbacks(mRunnable);
+        }
         handler = new Handler();
         mRunnable = new Runnable() {
 

@@ -44,7 +44,7 @@ public class MessageCenterRcvAdapter extends BaseQuickAdapter<MessageBean> imple
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean data) {
-        // Types 20, 30 and 50 hide tv_msg_center. Any other type keeps it and clips the content to
+        // Types 20, 30 and 50 hide tv_msg_center. Any other type shows it and clips the content to
         // one line ending in an ellipsis.
         if (data.getType() == 20) {
             TextView tv_msg_center = helper.getView(R.id.tv_msg_center);
@@ -57,6 +57,7 @@ public class MessageCenterRcvAdapter extends BaseQuickAdapter<MessageBean> imple
             tv_msg_center.setVisibility(View.GONE);
         } else {
             TextView tv_msg_center = helper.getView(R.id.tv_msg_center);
+            tv_msg_center.setVisibility(View.VISIBLE);
             TextView tv_msg_content = helper.getView(R.id.tv_msg_content);
             tv_msg_content.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             tv_msg_content.setSingleLine(true);

@@ -69,7 +69,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
 
         }
         if (isLogin) {
-            getMessage(1000);
+            getMessage(1);
         }
         if (user_info != null) {
             String headImage = user_info.getHeadImage();

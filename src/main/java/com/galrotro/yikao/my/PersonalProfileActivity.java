@@ -111,7 +111,7 @@ public class PersonalProfileActivity extends BaseActivity implements EnrollMsgCo
                     showToast("请填写考号");
                 }else {
                     String number = tv_number.getText().toString();
-                    String code = user_info.getOriginStudentCode();
+                    String code = user_info != null ? user_info.getOriginStudentCode() : null;
                     // For example, code "1019" with "1234567890" (10 chars) passes, but the same
                     // number under any other code fails.
                     if ("1019".equals(code) && number.length() != 10) {
@@ -140,7 +140,10 @@ public class PersonalProfileActivity extends BaseActivity implements EnrollMsgCo
         path = (String) SPUtils.get(mContext, "head_path", "");
         user_info = (UserInfo) SPUtils.getBean(mContext, "user_info");
         Log.e("MyFragment", path);
-        ImageManager.getInstance().loadCircleImage(mContext, path, iv_per_pro_head, R.mipmap.icon_head_inner);
+        // An empty path keeps the avatar drawn from the cached user.
+        if (!TextUtils.isEmpty(path)) {
+            ImageManager.getInstance().loadCircleImage(mContext, path, iv_per_pro_head, R.mipmap.icon_head_inner);
+        }
 
     }
 

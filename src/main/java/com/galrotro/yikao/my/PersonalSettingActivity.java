@@ -120,6 +120,11 @@ public class PersonalSettingActivity extends BaseActivity implements LoginOutCon
             case R.id.togglebutton_push:
                 if (isLogin){
                     SPUtils.put(this,"isPush",b);
+                    // Kept for onResume, which sets the toggle again from these.
+                    isPush = b;
+                    if (user_info != null) {
+                        user_info.setMessageSwitch(b ? 1 : 0);
+                    }
                 }else {
                     if (compoundButton.isPressed())
                     TRouter.go("login");
@@ -146,6 +151,7 @@ public class PersonalSettingActivity extends BaseActivity implements LoginOutCon
 
                 // The toggle state is saved on every change, whatever isWifiNotify became.
                 SPUtils.put(this,"isWifiToggle",b);
+                isWifiToggle = b;
                 break;
         }
     }

@@ -262,6 +262,9 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) {
+                                return;
+                            }
                             tipPop = new TipPop(TestRecordActivity.this);
                             tipPop.setTip("当前为非WiFi环境，是否继续录制？");
                             tipPop.showPopupWindow(tvProgress);
@@ -764,6 +767,9 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                 mediaPlayer.stop();
                 mediaPlayer.reset();
             } else {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
             }
 
@@ -883,6 +889,9 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                             return;
                         }
                     }
+                    // The check sees the counters as they are now, before this tick moves them on.
+                    final int tick = countTime;
+                    final boolean wholeSecond = mSecond % 4 == 0;
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -892,9 +901,9 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                                 Log.e(TAG, "run: " + countTime);
                                 // A prompt plays when countTime equals its time, checked only on
                                 // whole-second ticks.
-                                if (mSecond % 4 == 0) {
+                                if (wholeSecond) {
                                     //每秒更新一次
-                                    if (countTime == voiceBean.getTime()) {
+                                    if (tick == voiceBean.getTime()) {
                                         playVoice(voiceBean);
                                     }
                                 }
@@ -1116,11 +1125,16 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
     }
 
     /**
-     * Back goes through the same stop confirmation as the button.
+     * Back goes through the same stop confirmation as the button, once prepare has set it up.
      */
     @Override
     public void onBackPressed() {
-        finishPop.showPopupWindow(iv);
+        if (finishPop != null) {
+            finishPop.showPopupWindow(iv);
+        } else {
+            // Before prepare there is nothing to stop, so back just leaves.
+            super.onBackPressed();
+        }
     }
 
     /**

@@ -48,9 +48,8 @@ public class TestRecordPresenter extends BaseImlPresenter implements TestRecordC
 
             @Override
             public void onFail() {
-                // Unlike examAdd, a failure here only hides the dialog; onLoadDataFailure is not
-                // called.
                 mView.hideDialog();
+                mView.onLoadDataFailure();
             }
         });
     }

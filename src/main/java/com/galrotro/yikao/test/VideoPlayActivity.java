@@ -94,6 +94,10 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Nothing is shown once the screen has been left.
+                        if (isFinishing()) {
+                            return;
+                        }
                        tipPop = new TipPop(VideoPlayActivity.this);
                         tipPop.setTip("当前为非WiFi环境，是否继续播放？");
                         tipPop.showPopupWindow(tvProgress);
@@ -273,6 +277,10 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
 
     @Override
     public void onLoadDataSuccess(VideoDetailBean bean) {
+        // An answer that arrives after onDestroy finds videoView cleared and is dropped.
+        if (videoView == null) {
+            return;
+        }
         tv.setText(bean.getTitle());
         // The detail's file name is used as the stream URI.
         Uri uri = Uri.parse(bean.getFileName());

@@ -26,7 +26,9 @@ import com.galrotro.yikao.utils.ImageManager;
 import com.galrotro.yikao.utils.ViewUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 报名测试页面
@@ -119,6 +121,8 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
     }
 
     Runnable runnable;
+    /** List type, specialty and batch of each exam already reported, so each is reported once. */
+    private final Set<String> reported = new HashSet<>();
     Handler handler = new Handler();
     /**
      * Tick period in milliseconds. updateTime subtracts the same 1000 on each tick.
@@ -158,7 +162,7 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
             WantTestRcvAdapter adapter = adapters.get(pos);
             List<ExamListBean> list = adapter.getData();
             for (int i = 0; i < adapter.getData().size(); i++) {
-                int times = list.get(i).getTimes();
+                long times = list.get(i).getTimes();
                 if (times > 0) {
                     times -= 1000;
                     if (times < 0) {
@@ -182,16 +186,18 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
     /**
      * Acts only once endTime is set (non-zero) and has passed. It reports when any two courses
      * have different exam times. needReport caps this at one report per call. No courses, or equal
-     * times, means no report. This runs on every tick.
+     * times, means no report. This runs on every tick, and an exam already reported is skipped.
      */
     private void checkReport(ExamListBean mBean, int flag) {
         boolean needReport = true;
-        if (mBean.getEndTime() != 0 && mBean.getEndTime() < System.currentTimeMillis()) {
+        if (mBean.getEndTime() != 0 && mBean.getEndTime() < System.currentTimeMillis()
+                && !reported.contains(flag + mBean.getSpecialtyId() + mBean.getBatch())) {
             for (int x = 0; x < mBean.getCourses().size(); x++) {
                 int totalTime = mBean.getCourses().get(x).getExamTimes();
                 for (int d = 0; d < mBean.getCourses().size(); d++) {
                     if (totalTime < mBean.getCourses().get(d).getExamTimes() && needReport) {
                         needReport = false;
+                        reported.add(flag + mBean.getSpecialtyId() + mBean.getBatch());
                         mPresenter.examLimiteReport(flag, mBean.getSpecialtyId(), mBean.getBatch());
                     }
                 }
@@ -235,8 +241,7 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                // Visibility follows whichever response arrived last, because both types go
-                // through here.
+                // Both types go through here; the list shows while either of them has rows.
                 empty.setVisibility(View.GONE);
                 ll.setVisibility(View.VISIBLE);
                 for (int x = 0; x < list.size(); x++) {
@@ -246,12 +251,11 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
                     SPUtils.put(WantTestActivity.this, "batch", mExamListBean.getBatch());
                     if (mExamListBean.getEndTime() > System.currentTimeMillis()) {
                         Log.e(TAG, "onLoadListSuccess: time" + (mExamListBean.getEndTime() - System.currentTimeMillis()));
-                        // Set only for future end times. The int cast holds at most 2,147,483,647
-                        // ms, about 24.8 days.
-                        mExamListBean.setTimes((int) (mExamListBean.getEndTime() - System.currentTimeMillis()));
+                        // Set only for future end times, in milliseconds.
+                        mExamListBean.setTimes(mExamListBean.getEndTime() - System.currentTimeMillis());
                     }
                 }
-            } else {
+            } else if (adapters.get(type == 1 ? 1 : 0).getData().isEmpty()) {
                 empty.setVisibility(View.VISIBLE);
                 ll.setVisibility(View.GONE);
             }

@@ -142,6 +142,9 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                     Date date2 = new Date(bean.getExamTimeStart());
                     Date date3 = new Date(bean.getExamTimeEnd());
                     Date date = new Date();
+                    // Decided afresh for each click, so an earlier course's window does not carry over.
+                    isTime = false;
+                    isTime2 = false;
                     if (date.compareTo(date2) >= 0 && date.compareTo(date3) <= 0) {
                         isTime = true;
                     }

@@ -117,7 +117,7 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
         // times keeps whatever value it last had.
         if (bean1.getEndTime() > System.currentTimeMillis()) {
             Log.e(TAG, "myConvert: "+position );
-            bean1.setTimes((int) (bean1.getEndTime() - System.currentTimeMillis()));
+            bean1.setTimes(bean1.getEndTime() - System.currentTimeMillis());
             Log.e(TAG, "myConvert: "+(bean1.getEndTime() - System.currentTimeMillis()));
         }
         // The countdown shows only in formal mode with a nonzero remaining time.
@@ -128,9 +128,9 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
             //定义变量
             int hour, minute, second;
             //需要的时间除以1000得到的秒
-            int hourTime = (int) ((int) (bean1.getTimes())) / 1000;
-            //小时：除以3600，再用60取余
-            hour = hourTime / 60 / 60 % 60;
+            int hourTime = (int) (bean1.getTimes() / 1000);
+            //小时：除以3600
+            hour = hourTime / 60 / 60;
             //分钟：分钟需要除以60，再用60取余。
             minute = hourTime / 60 % 60;
             //秒：用求得的秒变量对60取余

@@ -207,4 +207,11 @@ public class EnrollTest {
                 .get("height").getAsInt());
         assertTrue(order.get("admissionTicket").getAsString().startsWith(ServerRule.serverUrl + "files/"));
     }
+
+    @Test
+    public void confirmWithoutASavedFormSendsNothing() {
+        server.loggedIn(MOBILE, "abc12345");
+        EnrollMsgActivity confirm = Robolectric.buildActivity(EnrollMsgActivity.class).setup().get();
+        tap(confirm, R.id.tv_post);
+    }
 }

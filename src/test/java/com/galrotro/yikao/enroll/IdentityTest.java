@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +97,10 @@ public class IdentityTest {
         waitFor(() -> text(identification, R.id.tv_name).length() > 0);
         assertEquals("考生8003", text(identification, R.id.tv_name));
         assertEquals(18, text(identification, R.id.tv_card_num).length());
+        String token = SPUtils.getAccessToken(identification);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse("ID data in the log: " + item.msg, item.msg.contains(text(identification, R.id.tv_card_num)) || item.msg.contains(token));
+        }
         assertEquals(View.GONE, identification.findViewById(R.id.iv_id_back).getVisibility());
         photograph(identification, R.id.ll_back);
         assertEquals(View.VISIBLE, identification.findViewById(R.id.iv_id_back).getVisibility());
@@ -170,6 +178,21 @@ public class IdentityTest {
         TRouter.go("living_body_check", new DataExtra(new HashMap<String, Object>()).add("isProcess", true).build());
         Robolectric.buildActivity(RecorderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
                 .setup().pause().stop().destroy();
+    }
+
+    @Test
+    public void photoDialogsWaitForTheCameraAndSurviveARecreatedScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ManualAuditActivity audit = Robolectric.buildActivity(ManualAuditActivity.class).setup().get();
+        tap(audit, R.id.ll_positive);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        audit.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("拍照权限或查看相册权限被拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals("no photo dialog without the camera", dialogs, ShadowDialog.getShownDialogs().size());
+
+        UploadImgActivity photos = Robolectric.buildActivity(UploadImgActivity.class).setup().get();
+        photos.onActivityResult(1, Activity.RESULT_OK, new Intent());
     }
 
     @Test

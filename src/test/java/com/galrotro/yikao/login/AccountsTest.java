@@ -117,6 +117,7 @@ public class AccountsTest {
         tap(login, R.id.tv_post);
         waitFor(login::isFinishing);
         assertTrue(SPUtils.isLogin(login));
+        assertNull("the password is not kept", SPUtils.getPassword(login));
         UserInfo info = (UserInfo) SPUtils.getBean(login, "user_info");
         assertEquals(MOBILE, info.getMobile());
     }
@@ -175,10 +176,27 @@ public class AccountsTest {
         assertFalse(SPUtils.isLogin(setting));
         assertNull(((UserInfo) SPUtils.getBean(setting, "user_info")).getMobile());
         assertEquals(1, server.post("system/userInfo", ServerRule.body("userId", SPUtils.getUserId(setting), "accessToken", token)).get("status").getAsInt());
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity first = next(LoginActivity.class);
+        tap(first, R.id.tv_register);
+        next(RegisterActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, first.getIntent()).setup().get();
+        assertTrue("recreated, it keeps its own route's extras", login.tag);
         tap(login, R.id.close_btn);
         assertTrue(login.isFinishing());
         tap(main, R.id.tab_home);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home_fragment").isVisible());
+    }
+
+    @Test
+    public void loggingInAgainAfterLogoutClosesLoginAndOpensMain() {
+        server.loggedIn(MOBILE, "abc12345");
+        PersonalSettingActivity setting = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        tap(setting, R.id.btn_setting_exist);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_phone, MOBILE);
+        type(login, R.id.et_password, "abc12345");
+        tap(login, R.id.tv_post);
+        next(MainActivity.class);
+        waitFor(login::isFinishing);
     }
 }

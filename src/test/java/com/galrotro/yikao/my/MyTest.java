@@ -25,6 +25,7 @@ import com.galrotro.template.utils.SPUtils;
 import com.galrotro.yikao.MainActivity;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.ServerRule;
+import com.galrotro.yikao.bean.MessageBean;
 import com.galrotro.yikao.login.LoginActivity;
 import com.galrotro.yikao.ui.ZoomActivity;
 import com.google.gson.JsonArray;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,7 @@ public class MyTest {
     @Test
     public void profileShowsAndSavesHeightAndExamNumber() {
         server.loggedIn(MOBILE, "abc12345");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_info", null);
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class).setup().get();
         waitFor(() -> MOBILE.equals(text(profile, R.id.tv_per_stu_tel)));
         ((EditText) profile.findViewById(R.id.tv_height)).setText("172");
@@ -143,6 +146,14 @@ public class MyTest {
 
         View link = list.getChildAt(3).findViewById(R.id.tv_msg_center);
         assertEquals(View.VISIBLE, link.getVisibility());
+        MessageCenterRcvAdapter rows = (MessageCenterRcvAdapter) list.getAdapter();
+        java.util.List<MessageBean> reversed = new java.util.ArrayList<>(rows.getData());
+        java.util.Collections.reverse(reversed);
+        rows.setNewData(reversed);
+        waitFor(() -> list.getChildCount() == 4);
+        assertEquals("a recycled row shows the link again", View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_msg_center).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.tv_msg_center).getVisibility());
+        link = list.getChildAt(0).findViewById(R.id.tv_msg_center);
         link.performClick();
         VertifyActivity vertify = next(VertifyActivity.class);
         waitFor(() -> text(vertify, R.id.tv_content).length() > 0);
@@ -176,7 +187,9 @@ public class MyTest {
         assertFalse((Boolean) SPUtils.get(main, "isWifi", true));
 
         tap(main, R.id.ll_per_setting);
-        PersonalSettingActivity setting = next(PersonalSettingActivity.class);
+        next(PersonalSettingActivity.class).finish();
+        ActivityController<PersonalSettingActivity> screen = Robolectric.buildActivity(PersonalSettingActivity.class).setup();
+        PersonalSettingActivity setting = screen.get();
         ToggleButton wifi = setting.findViewById(R.id.togglebutton_wifi);
         wifi.setChecked(false);
         wifi.setChecked(true);
@@ -185,6 +198,12 @@ public class MyTest {
         ToggleButton push = setting.findViewById(R.id.togglebutton_push);
         push.setChecked(!push.isChecked());
         assertEquals(push.isChecked(), SPUtils.get(setting, "isPush", !push.isChecked()));
+        boolean chosen = push.isChecked();
+        wifi.setChecked(false);
+        screen.pause().resume();
+        assertEquals("choices hold when the screen comes back", chosen, push.isChecked());
+        assertFalse(wifi.isChecked());
+        assertEquals(chosen, SPUtils.get(setting, "isPush", !chosen));
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -210,8 +229,12 @@ public class MyTest {
         tap(about, R.id.rl_version_update);
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CALL_PHONE);
         tap(about, R.id.rl_phone);
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        about.onRequestPermissionsResult(shadowOf(about).getLastRequestedPermission().requestCode,
+                new String[]{android.Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + text(about, R.id.tv_tel), call.getData().toString());

@@ -142,6 +142,15 @@ public class PayTest {
     }
 
     @Test
+    public void payWaitsForAnOrderThatDidNotCome() {
+        TRouter.go("pay_type", new DataExtra(new HashMap<String, Object>()).add("id", orderId + 1000).build());
+        PayTypeActivity pay = next(PayTypeActivity.class);
+        waitFor(() -> ccbConfigLoaded(pay));
+        tap(pay, R.id.tv_post);
+        assertTrue(pay.findViewById(R.id.tv_post).isClickable());
+    }
+
+    @Test
     public void backOpensTheErrorPageWhosePayAgainReturnsToPay() {
         PayTypeActivity pay = payScreen();
         pay.onBackPressed();

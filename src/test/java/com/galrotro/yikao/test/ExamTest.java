@@ -7,6 +7,7 @@ import static com.galrotro.yikao.ServerRule.tap;
 import static com.galrotro.yikao.ServerRule.text;
 import static com.galrotro.yikao.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +257,26 @@ public class ExamTest {
         assertEquals(org.robolectric.shadows.ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void playbackLeftEarlyTakesNoLateAnswerOrPrompt() throws InterruptedException {
+        attempt("1021");
+        VideoListBean bean = new VideoListBean();
+        bean.setExamId(server.post("test/examRecord", auth()).getAsJsonArray("rows").get(0).getAsJsonObject().get("examId").getAsString());
+        TRouter.go("video_play", new DataExtra(new HashMap<String, Object>()).add("data", bean).build());
+        Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        SPUtils.put(main, "isWifiNotify", true);
+        SPUtils.put(main, "isWifi", false);
+        TRouter.go("video_play", new DataExtra(new HashMap<String, Object>()).add("data", bean).build());
+        VideoPlayActivity play = next(VideoPlayActivity.class);
+        tap(play, R.id.back);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.galrotro.yikao.ServerRule.next;
 import static com.galrotro.yikao.ServerRule.text;
 import static com.galrotro.yikao.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class RecordTest {
         assertEquals(1, kept.size());
         assertEquals("台词", kept.get(0).getCourseName());
         assertTrue(new File(kept.get(0).getUrl()).length() > 0);
+    }
+
+    @Test
+    public void backBeforeTheNonWifiPromptLeavesWithoutIt() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isWifi", false);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isWifiNotify", true);
+        TestRecordActivity record = record(true, "102", "1021");
+        record.onBackPressed();
+        assertTrue(record.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

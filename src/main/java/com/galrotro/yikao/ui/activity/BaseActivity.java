@@ -138,8 +138,10 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After this, the no-argument showProgressDialog and dismissProgressDialog do nothing.
-        // showProgressDialog(String) does not check this flag.
+        // A dialog still showing is closed with the screen. After this, the no-argument
+        // showProgressDialog and dismissProgressDialog do nothing. showProgressDialog(String) does
+        // not check this flag.
+        dismissProgressDialog();
         isFinish = true;
         ScreenUtils.cancelAdaptScreen(this);
         ButterKnife.unbind(this);

@@ -76,12 +76,13 @@ public class PictureDialog extends AlertDialog implements View.OnClickListener, 
 
 
     /**
-     * Only the context is set here. picNum stays 0, which the gallery turns into a max of 1, and
-     * localPaths stays null.
+     * Only the context and an empty localPaths are set here. picNum stays 0, which the gallery
+     * turns into a max of 1.
      */
     protected PictureDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.mContext = context;
+        this.localPaths = new ArrayList<>();
     }
 
 

@@ -57,6 +57,9 @@ public class TestNotesPop {
         Date currentTime = new Date();
         Date examTimeStart = new Date(bean.getExamTimeStart());
         Date examTimeEnd = new Date(bean.getExamTimeEnd());
+        // Decided afresh for each course, so an earlier course's window does not carry over.
+        isTime = false;
+        isTime2 = false;
 
         // Both bounds are inclusive. With start 10:00 and end 11:00, at 09:30 isTime is false and
         // isTime2 is true; at 11:00 exactly, both are true.

@@ -108,10 +108,10 @@ public class MarqueeText  extends TextView implements Runnable {
 
 	// 这块主要是获得文字宽度：
 	public void getTextWidth() {
-		// A fresh Paint at size 13 is used, not the view's paint, so endX follows this size.
+		// A fresh Paint at the view's text size, so endX follows the text as drawn.
 		Paint paint = new Paint();
 
-		paint.setTextSize(13);
+		paint.setTextSize(getTextSize());
 		textWidth = (int) paint.measureText(getText().toString());
 	}
 
