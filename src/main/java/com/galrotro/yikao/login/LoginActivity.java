@@ -177,11 +177,9 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 					pushTokenPre = JPushInterface.getRegistrationID(LoginActivity.this);
 					if (!TextUtils.isEmpty(pushTokenPre)) {
 						SPUtils.put(App.getInstance(), "pushToken", pushTokenPre);
-						mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
-					} else {
-						// Without a push id (offline, push blocked) the login still goes out.
-						mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 					}
+					// Without a push id (offline, push blocked) the login still goes out.
+					mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 				}
 			}
 		}, 1000);

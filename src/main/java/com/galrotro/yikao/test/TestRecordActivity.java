@@ -899,8 +899,8 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                                 ExamContentBean.VoiceBean voiceBean = examContentBean.getVoice().get(i);
                                 Log.e(TAG, "run: voiceBean" + voiceBean.getTime());
                                 Log.e(TAG, "run: " + countTime);
-                                // A prompt plays when countTime equals its time, checked only on
-                                // whole-second ticks.
+                                // A prompt plays when the second counted at this tick equals its
+                                // time, checked only on whole-second ticks.
                                 if (wholeSecond) {
                                     //每秒更新一次
                                     if (tick == voiceBean.getTime()) {

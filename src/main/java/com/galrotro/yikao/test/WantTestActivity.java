@@ -190,14 +190,14 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
      */
     private void checkReport(ExamListBean mBean, int flag) {
         boolean needReport = true;
-        if (mBean.getEndTime() != 0 && mBean.getEndTime() < System.currentTimeMillis()
-                && !reported.contains(flag + mBean.getSpecialtyId() + mBean.getBatch())) {
+        String key = flag + mBean.getSpecialtyId() + mBean.getBatch();
+        if (mBean.getEndTime() != 0 && mBean.getEndTime() < System.currentTimeMillis() && !reported.contains(key)) {
             for (int x = 0; x < mBean.getCourses().size(); x++) {
                 int totalTime = mBean.getCourses().get(x).getExamTimes();
                 for (int d = 0; d < mBean.getCourses().size(); d++) {
                     if (totalTime < mBean.getCourses().get(d).getExamTimes() && needReport) {
                         needReport = false;
-                        reported.add(flag + mBean.getSpecialtyId() + mBean.getBatch());
+                        reported.add(key);
                         mPresenter.examLimiteReport(flag, mBean.getSpecialtyId(), mBean.getBatch());
                     }
                 }
