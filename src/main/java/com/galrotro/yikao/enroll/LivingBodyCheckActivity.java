@@ -48,10 +48,10 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
     SurfaceView surface;
     @Bind(R.id.tv_msg)
     TextView tv_msg;
-    private File mVecordFile;
+    private File mRecordFile;
     private boolean isRecording;
     private long mRecordCurrentTime = 0L;
-    private android.media.MediaRecorder mediaRecorder;
+    private MediaRecorder mediaRecorder;
     private SurfaceHolder holder;
     private Camera camera;
     private int width;
@@ -154,13 +154,13 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                         stopRecord();
                         Log.e(TAG, "startTask: identity request");
                         Log.e(TAG, "startTask: " + tv.getText().toString());
-                        Log.e(TAG, "startTask: " + mVecordFile.getAbsolutePath());
+                        Log.e(TAG, "startTask: " + mRecordFile.getAbsolutePath());
 
                         showProgressDialog();
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                sendRequest(name, card, tv.getText().toString(), mVecordFile.getAbsolutePath(), "VideoIdCardIdentity", bucketName, sign);
+                                sendRequest(name, card, tv.getText().toString(), mRecordFile.getAbsolutePath(), "VideoIdCardIdentity", bucketName, sign);
                             }
                         }, 1000);
                     } else {
@@ -190,8 +190,8 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
     }
 
     public void startRecord() {
-        boolean creakOk = createRecordDir();
-        if (!creakOk || camera == null) return;
+        boolean createOk = createRecordDir();
+        if (!createOk || camera == null) return;
         camera.unlock();
         setConfigRecord();
         if (mediaRecorder != null) {
@@ -227,8 +227,8 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
     private boolean createRecordDir() {
         boolean s = false;
         String sampleDir = "Record";
-        String state = android.os.Environment.getExternalStorageState();
-        if (!android.os.Environment.MEDIA_MOUNTED.equals(state)) {
+        String state = Environment.getExternalStorageState();
+        if (!Environment.MEDIA_MOUNTED.equals(state)) {
             Toast.makeText(this, "请查看您的SD卡是否存在！", Toast.LENGTH_SHORT).show();
         } else {
             File sampleDirPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), sampleDir);//存放视频的文件夹
@@ -236,30 +236,30 @@ public class LivingBodyCheckActivity extends BaseActivity implements SurfaceHold
                 sampleDirPath.mkdirs();
             }
             String recordName = "VID_" + new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss").format(new Date()) + ".mp4";
-            mVecordFile = new File(sampleDirPath, recordName);
+            mRecordFile = new File(sampleDirPath, recordName);
             s = true;
         }
         return s;
     }
 
     private void setConfigRecord() {
-        mediaRecorder = new android.media.MediaRecorder();
+        mediaRecorder = new MediaRecorder();
         //这两项需要放在setOutputFormat之前
         mediaRecorder.reset();
         mediaRecorder.setCamera(camera);
         mediaRecorder.setOnErrorListener(onErrorListener);
         mediaRecorder.setPreviewDisplay(holder.getSurface());
         // Set audio and video sources
-        mediaRecorder.setAudioSource(android.media.MediaRecorder.AudioSource.MIC);
-        mediaRecorder.setVideoSource(android.media.MediaRecorder.VideoSource.CAMERA);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
         // Set output file format
-        mediaRecorder.setOutputFormat(android.media.MediaRecorder.OutputFormat.DEFAULT);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
         // 这两项需要放在setOutputFormat之后
-        mediaRecorder.setAudioEncoder(android.media.MediaRecorder.AudioEncoder.AAC);
-        mediaRecorder.setVideoEncoder(android.media.MediaRecorder.VideoEncoder.H264);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         mediaRecorder.setOrientationHint(90);
         mediaRecorder.setVideoSize(width, height);
-        mediaRecorder.setOutputFile(mVecordFile.getAbsolutePath());
+        mediaRecorder.setOutputFile(mRecordFile.getAbsolutePath());
     }
 
 

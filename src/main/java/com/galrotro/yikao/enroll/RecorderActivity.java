@@ -245,7 +245,7 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
         mTextureView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mTextureView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mTextureView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -288,7 +288,7 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
 
     private boolean hasCameraPermission() {
         boolean hasPermission = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION_CAMERA_CODE);
@@ -304,7 +304,7 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
 
     private boolean hasMicPermission() {
         boolean hasPermission = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_PERMISSION_MIC_CODE);
@@ -346,8 +346,8 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
                             @Override
                             public void run() {
                                 validateData = result.getValidateData();
-                                String result1 = "请清晰的念出下列数字(" + result.getValidateData() + ")";
-                                SpannableString spannableString = new SpannableString(result1);
+                                String prompt = "请清晰的念出下列数字(" + result.getValidateData() + ")";
+                                SpannableString spannableString = new SpannableString(prompt);
                                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
                                 spannableString.setSpan(colorSpan, 11, spannableString.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
