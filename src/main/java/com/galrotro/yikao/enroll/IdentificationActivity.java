@@ -176,7 +176,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     }
 
     @Bus(34)
-    public void onIdentfySuccess() {
+    public void onIdentifySuccess() {
         finish();
     }
 
@@ -214,7 +214,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
                 getIdCard((UploadIDcardImageBean) msg.obj);
                 break;
             case 34:
-                onIdentfySuccess();
+                onIdentifySuccess();
                 break;
         }
     }

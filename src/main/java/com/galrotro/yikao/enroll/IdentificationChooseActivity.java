@@ -48,7 +48,7 @@ public class IdentificationChooseActivity extends BaseActivity implements Identi
     public  String                        filepath;
     @Extra("flag")
     public  int                           flag;
-    private Bitmap                        smallBitmap;
+    private Bitmap                        uploadBitmap;
     @Bind(R.id.iv_photo)
     ImageView ivPhoto;
     private RegisterExamPostBean bean;
@@ -71,12 +71,12 @@ public class IdentificationChooseActivity extends BaseActivity implements Identi
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     bitmap = resource;
                     Matrix matrix = new Matrix();
-                    // Scaled to 70% for display, e.g. 1000x600 becomes 700x420. smallBitmap holds
+                    // Scaled to 70% for display, e.g. 1000x600 becomes 700x420. uploadBitmap holds
                     // the unscaled resource that gets uploaded.
                     matrix.setScale(0.7f,0.7f);
                     bitmap = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,false);
                     ivPhoto.setImageBitmap(bitmap);
-                    smallBitmap = resource;
+                    uploadBitmap = resource;
                 }
             });
 
@@ -104,9 +104,9 @@ public class IdentificationChooseActivity extends BaseActivity implements Identi
                     // Without a saved enrollment bean the specialty id is sent as "", which the
                     // presenter then leaves out.
                     if (bean ==null){
-                        mPresenter.uploadIDcardImage(AppUtils.bitmapToBase64(smallBitmap), "jpg", flag, "");
+                        mPresenter.uploadIDcardImage(AppUtils.bitmapToBase64(uploadBitmap), "jpg", flag, "");
                     }else {
-                        mPresenter.uploadIDcardImage(AppUtils.bitmapToBase64(smallBitmap), "jpg", flag, bean.getSpecialtyId());
+                        mPresenter.uploadIDcardImage(AppUtils.bitmapToBase64(uploadBitmap), "jpg", flag, bean.getSpecialtyId());
                     }
 
                 } catch (Exception e) {

@@ -52,7 +52,7 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
 
     @Bind(R.id.tv)
     TextView tv;//数字
-    String videoUrl1;
+    String videoPath;
     @Bind(R.id.tv_msg)
     TextView tv_msg;
 
@@ -161,10 +161,10 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
 
                         Log.e(TAG, "startTask: identity request");
                         Log.e(TAG, "startTask: " + tv.getText().toString());
-                        Log.e(TAG, "startTask: " + videoUrl1);
+                        Log.e(TAG, "startTask: " + videoPath);
                         showProgressDialog();
                         // The identity request goes out one second after stopRecord has filled
-                        // videoUrl1.
+                        // videoPath.
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -172,7 +172,7 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
                                     return;
                                 }
                                 showToast("活体检测");
-                                sendRequest(name, card, tv.getText().toString(), videoUrl1, "VideoIdCardIdentity", bucketName, sign); //活体检测
+                                sendRequest(name, card, tv.getText().toString(), videoPath, "VideoIdCardIdentity", bucketName, sign); //活体检测
                             }
                         }, 1000);
                     } else {
@@ -295,7 +295,7 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
     /**
      * Detaches and stops the preview, stops the MAIN channel, clears the callback and cancels the
      * timer. It then reads back the path saved by startRecord. Any exception is swallowed, and if
-     * one happens before the read, videoUrl1 keeps its earlier value.
+     * one happens before the read, videoPath keeps its earlier value.
      */
     private void stopRecord() {
         try {
@@ -306,7 +306,7 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
             mZegoLiveRoom.stopPreview();
             handler.removeCallbacks(mRunnable);
             Log.e(TAG, "onViewClicked: PutObject");
-            videoUrl1 = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
+            videoPath = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,7 +337,6 @@ public class LivingBodyCheckNewActivity extends BaseActivity {
         if (!sampleDir.exists()) {
             sampleDir.mkdirs();
         }
-        String videoPath = "/sdcard/record_1080.flv";
-        return videoPath;
+        return "/sdcard/record_1080.flv";
     }
 }

@@ -35,7 +35,7 @@ public class UploadImgContact {
         /**
          * 上传图片成功，返回图片地址
          */
-        void onUploadSuccess(UploadImageBean imagePath);
+        void onUploadSuccess(UploadImageBean bean);
 
         /**
          * 上传失败
