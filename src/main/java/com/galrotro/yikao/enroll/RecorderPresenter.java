@@ -27,11 +27,11 @@ public class RecorderPresenter extends BaseImlPresenter implements RecorderConta
 
     @Override
     public void report(String livingBodyView) {
-        Map<String, Object> map = getBaseMap();
-        map.put("statu", 1);
-        map.put("livingBodyView", livingBodyView);
+        Map<String, Object> node = getBaseMap();
+        node.put("statu", 1);
+        node.put("livingBodyView", livingBodyView);
         mView.showProgress();
-        mDataSource.report(map, new TestDataSource.DataRequestListener() {
+        mDataSource.report(node, new TestDataSource.DataRequestListener() {
             @Override
             public void onComplete(Object entity) {
                 mView.dismissProgress();
@@ -47,8 +47,8 @@ public class RecorderPresenter extends BaseImlPresenter implements RecorderConta
 
     @Override
     public void userInfo() {
-        Map<String, Object> map = getBaseMap();
-        systemDataSource.userInfo(map, new SystemDataSource.DataRequestListener<UserInfo>() {
+        Map<String, Object> node = getBaseMap();
+        systemDataSource.userInfo(node, new SystemDataSource.DataRequestListener<UserInfo>() {
             @Override
             public void onComplete(UserInfo info) {
                 mView.dismissProgress();
@@ -64,12 +64,12 @@ public class RecorderPresenter extends BaseImlPresenter implements RecorderConta
 
     @Override
     public void uploadImg(String base64, String suffix) {
-        Map<String, Object> map = getBaseMap();
-        map.remove("userId");
-        map.put("base64",base64);
-        map.put("suffix",suffix);
+        Map<String, Object> node = getBaseMap();
+        node.remove("userId");
+        node.put("base64",base64);
+        node.put("suffix",suffix);
         mView.showProgress();
-        systemDataSource.uploadImg(map, new SystemDataSource.DataRequestListener<UploadImageBean>() {
+        systemDataSource.uploadImg(node, new SystemDataSource.DataRequestListener<UploadImageBean>() {
             @Override
             public void onComplete(UploadImageBean entity) {
                 mView.dismissProgress();
