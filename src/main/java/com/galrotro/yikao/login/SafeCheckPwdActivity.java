@@ -136,10 +136,8 @@ public class SafeCheckPwdActivity extends BaseActivity implements EnrollSmsConta
                 // The first tap sends and clears isFirst, and later taps also send, so every tap
                 // requests a code.
                 if (isFirst) {
-                    if (isFirst) {
-                        sendSms();
-                        isFirst = false;
-                    }
+                    sendSms();
+                    isFirst = false;
                 } else {
                     sendSms();
                 }

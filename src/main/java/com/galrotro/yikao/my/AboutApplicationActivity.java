@@ -24,9 +24,7 @@ import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
 import com.galrotro.yikao.ui.activity.BaseActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Shows the app version and logo. Offers the update check, the software agreement page and a call
@@ -100,17 +98,16 @@ public class AboutApplicationActivity extends BaseActivity{
             case R.id.rl_soft_agreen:
                 // The web route receives contnetType 3 inside "data" and the page name
                 // contentDetail.html.
-                DataExtra dataExtra1 = new DataExtra(new HashMap<String, Object>());
+                DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
                 HashMap<String,Object> obj = new HashMap<>();
                 obj.put("contnetType",3);
-                dataExtra1.add("data",obj);
-                dataExtra1.add("url","contentDetail.html");
-                TRouter.go("web", dataExtra1.build());
+                dataExtra.add("data",obj);
+                dataExtra.add("url","contentDetail.html");
+                TRouter.go("web", dataExtra.build());
                 break;
             case R.id.rl_phone:
             // The row and the number text both start the same call.
             case R.id.tv_tel:
-                final List<String> mPermsissionList = new ArrayList<>();
                 callPhone();
                 break;
         }

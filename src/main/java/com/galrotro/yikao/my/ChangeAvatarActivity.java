@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public class ChangeAvatarActivity extends BaseActivity implements HeadImageConta
             public void onClick(View v) {
                 pictureDialog = new PictureDialog(ChangeAvatarActivity.this);
                 pictureDialog.show();
-                pictureDialog.getWindow().setLayout(-1, -2);
+                pictureDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 pictureDialog.getWindow().setGravity(Gravity.BOTTOM);
                 SPUtils.put(App.getInstance(), "img_tag", IMG_TAG);
             }

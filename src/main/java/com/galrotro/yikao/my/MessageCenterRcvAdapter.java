@@ -59,7 +59,7 @@ public class MessageCenterRcvAdapter extends BaseQuickAdapter<MessageBean> imple
             TextView tv_msg_center = helper.getView(R.id.tv_msg_center);
             tv_msg_center.setVisibility(View.VISIBLE);
             TextView tv_msg_content = helper.getView(R.id.tv_msg_content);
-            tv_msg_content.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            tv_msg_content.setEllipsize(TextUtils.TruncateAt.END);
             tv_msg_content.setSingleLine(true);
         }
         helper.setText(R.id.tv_msg_date, AppUtils.formatDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -68,17 +68,17 @@ public class MessageCenterRcvAdapter extends BaseQuickAdapter<MessageBean> imple
         Log.e("title", data.getTitle());
         // Every row bind marks the whole list as read locally and sends the whole list to the read
         // presenter, so one request goes out per bound row.
-        List<MessageBean> data1 = getData();
-        for (MessageBean messagebeans : data1) {
+        List<MessageBean> messages = getData();
+        for (MessageBean message : messages) {
             //设置已读
-            messagebeans.setRead(1);
-            messagebeans.setAcceptId(messagebeans.getAcceptId());
+            message.setRead(1);
+            message.setAcceptId(message.getAcceptId());
 
 
         }
         //提交已读状态
         ReadMessagePresenter readMessagePresenter = new ReadMessagePresenter(context, this);
-        readMessagePresenter.getReadMessage(data1);
+        readMessagePresenter.getReadMessage(messages);
         helper.setOnClickListener(R.id.tv_msg_center, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
