@@ -9,7 +9,7 @@ import com.galrotro.yikao.bean.HeadImageBean;
  */
 public class HeadImageContact {
     public interface View extends BaseView {
-        void onUpLoadImageSuccess(HeadImageBean myDataList);
+        void onUpLoadImageSuccess(HeadImageBean bean);
     }
 
     interface Presenter extends BasePresenter {

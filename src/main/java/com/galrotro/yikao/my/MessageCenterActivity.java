@@ -48,7 +48,7 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
     /**
      * Last page number requested. It starts at 0 so the first getMsgData call asks for page 1.
      */
-    private int curretntSize = 0;
+    private int requestedPage = 0;
 
     @Override
     public int getLayoutId() {
@@ -82,8 +82,8 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Back to page 1 so onGetMessageSuccess replaces the list instead of appending,
                 // and the next "more" click asks for page 2.
-                curretntSize = 1;
-                messageCenterPresenter.getMessage(curretntSize,3);
+                requestedPage = 1;
+                messageCenterPresenter.getMessage(requestedPage,3);
             }
         });
         // The load-more gesture is off; later pages come only from tv_msg_more_data clicks.
@@ -97,8 +97,8 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
     private void getMsgData() {
         messageCenterPresenter = new MessageCenterPresenter(this, this);
         //发送请求
-        ++curretntSize;
-        messageCenterPresenter.getMessage(curretntSize,3);
+        ++requestedPage;
+        messageCenterPresenter.getMessage(requestedPage,3);
     }
 
     @OnClick({R.id.iv_msg_back, R.id.iv_msg_del, R.id.tv_msg_more_data})
@@ -118,19 +118,19 @@ public class MessageCenterActivity extends BaseActivity implements MessageCenter
     }
 
     @Override
-    public void onGetMessageSuccess(List<MessageBean> bean, int currentPage) {
+    public void onGetMessageSuccess(List<MessageBean> messages, int currentPage) {
         srl.finishRefresh();
         srl.finishLoadmore();
-        Log.e("bean", bean.size());
-        if (bean.size() != 0) {
+        Log.e("bean", messages.size());
+        if (messages.size() != 0) {
             if (currentPage == 1) {
-                adapter.setNewData(bean);
+                adapter.setNewData(messages);
             } else {
-                adapter.addData(bean);
+                adapter.addData(messages);
             }
             // Fewer rows than the page size of 3 means the end was reached. A full page of 3 keeps
             // "more" visible, and if the next page is empty the else branch hides it.
-            if (bean.size() < 3) {
+            if (messages.size() < 3) {
                 ll_no_more.setVisibility(View.VISIBLE);
                 tv_msg_more_data.setVisibility(View.GONE);
             } else {

@@ -12,7 +12,7 @@ public class MessageCenterContact {
          * currentPage is the page that was requested, so the view can tell page 1 from an appended
          * page.
          */
-        void onGetMessageSuccess(List<MessageBean> bean, int currentPage);
+        void onGetMessageSuccess(List<MessageBean> messages, int currentPage);
     }
     interface Presenter extends BasePresenter{
         void getMessage(int currentPage,int pageSize);

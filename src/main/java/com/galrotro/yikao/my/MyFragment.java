@@ -65,9 +65,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         isLogin = SPUtils.isLogin(mContext);
         //登陆后获取userName
         user_info = (UserInfo) SPUtils.getBean(mContext, "user_info");
-        if (user_info == null) {
-
-        }
         if (isLogin) {
             getMessage(1);
         }
@@ -230,20 +227,20 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
     }
 
     @Override
-    public void onGetMessageSuccess(List<MessageBean> bean, int total) {
+    public void onGetMessageSuccess(List<MessageBean> messages, int currentPage) {
         // read == 2 means unread. Once one is found the flag stays true and "isRead" is stored as
         // true; it is never stored as false here.
-        boolean b = false;
-        for (MessageBean beans : bean) {
-            int read = beans.getRead();
+        boolean hasUnread = false;
+        for (MessageBean message : messages) {
+            int read = message.getRead();
             //未读为2,把2设置为true
             if (read == 2) {
-                b = true;
-                SPUtils.put(mContext, "isRead", b);
+                hasUnread = true;
+                SPUtils.put(mContext, "isRead", hasUnread);
             }
                 // Updated on each item. With an empty list the loop never runs, so the dot keeps
                 // its previous visibility.
-                if (!b) {
+                if (!hasUnread) {
                     iv_message_yes.setVisibility(View.GONE);
                 } else {
                     iv_message_yes.setVisibility(View.VISIBLE);

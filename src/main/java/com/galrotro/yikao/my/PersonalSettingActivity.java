@@ -115,15 +115,15 @@ public class PersonalSettingActivity extends BaseActivity implements LoginOutCon
 
     @SuppressLint("WifiManagerLeak")
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()){
             case R.id.togglebutton_push:
                 if (isLogin){
-                    SPUtils.put(this,"isPush",b);
+                    SPUtils.put(this,"isPush",isChecked);
                     // Kept for onResume, which sets the toggle again from these.
-                    isPush = b;
+                    isPush = isChecked;
                     if (user_info != null) {
-                        user_info.setMessageSwitch(b ? 1 : 0);
+                        user_info.setMessageSwitch(isChecked ? 1 : 0);
                     }
                 }else {
                     if (compoundButton.isPressed())
@@ -133,7 +133,7 @@ public class PersonalSettingActivity extends BaseActivity implements LoginOutCon
             case R.id.togglebutton_wifi:
                 // isWifiNotify becomes true only when the toggle is turned on while isWifi is
                 // false. Every other case stores false.
-                if (b){
+                if (isChecked){
                     if (!isWifi){
                         SPUtils.put(this,"isWifiNotify",true);
                         showToast("处于非Wifi环境状态提醒");
@@ -150,8 +150,8 @@ public class PersonalSettingActivity extends BaseActivity implements LoginOutCon
                 }
 
                 // The toggle state is saved on every change, whatever isWifiNotify became.
-                SPUtils.put(this,"isWifiToggle",b);
-                isWifiToggle = b;
+                SPUtils.put(this,"isWifiToggle",isChecked);
+                isWifiToggle = isChecked;
                 break;
         }
     }

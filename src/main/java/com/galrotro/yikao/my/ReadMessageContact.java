@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ReadMessageContact {
     interface Presenter extends BasePresenter{
-        void getReadMessage(List<MessageBean> messageBeen);
+        void getReadMessage(List<MessageBean> messages);
     }
 
     public interface View extends BaseView{

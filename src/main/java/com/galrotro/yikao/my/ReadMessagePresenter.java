@@ -27,11 +27,11 @@ public class ReadMessagePresenter extends BaseImlPresenter implements ReadMessag
     }
 
     @Override
-    public void getReadMessage(List<MessageBean> messageBeen) {
+    public void getReadMessage(List<MessageBean> messages) {
 
         Map<String, Object> node = getBaseMap();
         // The whole list is sent under the key "accept".
-        node.put("accept",messageBeen);
+        node.put("accept",messages);
         mView.showProgress();
         // The listener is raw, so the reply entity is ignored. Only success is reported.
         systemDataSource.messageRead(node, new SystemDataSource.DataRequestListener(){

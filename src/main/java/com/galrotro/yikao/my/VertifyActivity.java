@@ -41,7 +41,7 @@ public class VertifyActivity extends BaseActivity implements UploadImgContact.Vi
     }
 
     @Override
-    public void onUploadSuccess(UploadImageBean imagePath) {
+    public void onUploadSuccess(UploadImageBean bean) {
     }
 
     @Override
