@@ -3,6 +3,7 @@ package com.galrotro.yikao.enroll;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrotro.yikao.R;
@@ -54,7 +55,7 @@ public class AdmissionTicketActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pictureDialog.show();
-                pictureDialog.getWindow().setLayout(-1, -2);
+                pictureDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 pictureDialog.getWindow().setGravity(Gravity.BOTTOM);
             }
         });

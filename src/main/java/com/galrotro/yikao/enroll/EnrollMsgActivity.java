@@ -1,7 +1,6 @@
 package com.galrotro.yikao.enroll;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -187,8 +186,8 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
      */
     private void intentCamera() {
         Uri mImageCaptureUri = null;
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // API 24+ passes the output location as a content:// URI from MediaStore
             ContentValues contentValues = new ContentValues(1);
             // The DATA column ties the new MediaStore row to the file path chosen in initImgPath,
@@ -200,7 +199,7 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
         }
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
-        ((Activity) mContext).startActivityForResult(intent, TAKE_PICTURE);
+        startActivityForResult(intent, TAKE_PICTURE);
     }
 
     @Override
@@ -270,7 +269,6 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            float height = getResources().getDimension(R.dimen.qb_px_300);
                             // The decoded bitmap is sent as base64 with suffix "jpg".
                             mPresenter.uploadImg(AppUtils.bitmapToBase64(resource), "jpg");
                         }

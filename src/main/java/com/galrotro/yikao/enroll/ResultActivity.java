@@ -35,7 +35,7 @@ public class ResultActivity extends Activity {
             }
         }
         //发送支付结果：0 成功，-1 失败
-        OkBus.getInstance().onEvent(32, flag == true ? 0 : -1);
+        OkBus.getInstance().onEvent(32, flag ? 0 : -1);
         finish();
         Log.i("\u05a7\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd--------", str);
     }
