@@ -75,8 +75,8 @@ public class EnrollSmsActivity extends BaseActivity implements EnrollSmsContact.
         etVCode.addTextChangedListener(new MyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String psw = s.toString().trim();
-                clean.setVisibility(TextUtils.isEmpty(psw) ? View.GONE : View.VISIBLE);
+                String code = s.toString().trim();
+                clean.setVisibility(TextUtils.isEmpty(code) ? View.GONE : View.VISIBLE);
             }
         });
     }

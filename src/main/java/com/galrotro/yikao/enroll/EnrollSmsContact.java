@@ -13,7 +13,7 @@ public class EnrollSmsContact {
 
         void sendValidateCode(String mobile, int type);
 
-        void verifyValidateCode(String mobile, String valicode);
+        void verifyValidateCode(String mobile, String validateCode);
 
         void userInfo();
     }

@@ -52,10 +52,10 @@ public class EnrollSmsPresenter extends BaseImlPresenter implements EnrollSmsCon
     }
 
     @Override
-    public void verifyValidateCode(String mobile, String valicode) {
+    public void verifyValidateCode(String mobile, String validateCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
-        map.put("validateCode", valicode);
+        map.put("validateCode", validateCode);
         mView.showProgress();
         mDataSource.verifyValidateCode(map, new UserDataSource.DataRequestListener<ApiResponse>() {
             @Override

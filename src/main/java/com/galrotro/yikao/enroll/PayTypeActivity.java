@@ -123,7 +123,7 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
         super.onCreate(savedInstanceState);
         // Registering for bus event 32 lets payResult receive the WeChat result. It is paired with
         // unRegister(32) in onDestroy.
-        OkBus.getInstance().register(32, (Event) this, -1);
+        OkBus.getInstance().register(32, this, -1);
     }
 
     @OnClick({R.id.back, R.id.ll_wechat, R.id.ll_ali, R.id.tv_post})
@@ -205,7 +205,6 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
     @Override
     public void onWeChatPaySuccess(WXPayBean bean) {
         Log.e(TAG, "onWeChatPaySuccess: " + new Gson().toJson(bean));
-        WXpay wXpay = new WXpay(this);
         wXpay.pay(bean);
     }
 
@@ -238,8 +237,7 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
         String pub = ccbConfig.getPub();
         // Keeps only the last 30 characters of pub. A pub shorter than 30 characters throws
         // StringIndexOutOfBoundsException.
-        String substring = pub.substring(pub.length() - 30, pub.length());
-        busInfo.setPubNo(substring);
+        busInfo.setPubNo(pub.substring(pub.length() - 30, pub.length()));
         busInfo.setInstallNum("");
         Log.i("---商户参数---", busInfo.getMerchantId() + "--" + busInfo.getPosId() + "--" + busInfo.getBankId() + "--" + busInfo.getPubNo() + "--" + busInfo.getInstallNum());
     }
@@ -249,9 +247,9 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
      * Other codes only re-enable the button.
      */
     @Bus(32)
-    public void payResult(int statue) {
+    public void payResult(int status) {
         DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
-        switch (statue) {
+        switch (status) {
             case 0:
                 //支付成功
                 dataExtra.add("url", "signUpSuccess.html");
@@ -287,10 +285,10 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
      * 同步信息回调
      */
     @Override
-    public void receivedMessage(int MESSAGE_CODE, String message) {
+    public void receivedMessage(int messageCode, String message) {
         // Code 1 carries the SDK error text, and code 2 means the merchant string was empty. Every
         // code ends on the failure page.
-        switch (MESSAGE_CODE) {
+        switch (messageCode) {
             case 1:
                 Log.i("---相关异常---", message);
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -31,8 +31,8 @@ public class WXpay {
         // Registration runs on every call; its result is only logged, and the request is sent even
         // when it returns false.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(mContext, Constants.APP_ID);
-        boolean b = msgApi.registerApp(Constants.APP_ID);
-        Log.e("WXpay", "pay: "+b );
+        boolean registered = msgApi.registerApp(Constants.APP_ID);
+        Log.e("WXpay", "pay: "+registered );
         try {
             req.appId = Constants.APP_ID;
             req.partnerId = bean.getPartnerId();
