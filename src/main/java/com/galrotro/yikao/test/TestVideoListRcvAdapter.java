@@ -70,7 +70,7 @@ public class TestVideoListRcvAdapter extends BaseQuickAdapter<VideoListBean> {
         baseViewHolder.setText(R.id.tv_time, AppUtils.formatDate(bean.getExamTime(), "yyyy-MM-dd HH:mm"));
         baseViewHolder.setText(R.id.tv_name, bean.getSpecialtyName());
         baseViewHolder.setText(R.id.tv, bean.getCourseName());
-        ImageView iv = (ImageView) baseViewHolder.getView(R.id.iv);
+        ImageView iv = baseViewHolder.getView(R.id.iv);
         ImageManager.getInstance().loadLocalOrWebImage(context, bean.getFirstImage(),iv);
 
 
@@ -142,7 +142,6 @@ public class TestVideoListRcvAdapter extends BaseQuickAdapter<VideoListBean> {
 
 
         baseViewHolder.setVisible(R.id.tv_statue, !isLocal);
-        baseViewHolder.setVisible(R.id.tv_statue, bean.getState() != 0);
         baseViewHolder.setText(R.id.tv_statue, bean.getStatuName());
         // position is captured at bind time, and the row opens "video_play" with the record at
         // that position.

@@ -46,10 +46,10 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String videoUrl1 = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
-        Log.e(TAG, "initView: videoUrl1 --> " + videoUrl1);
+        String videoPath = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
+        Log.e(TAG, "initView: videoPath --> " + videoPath);
         // The frame is grabbed on the main thread before playback is set up, and may be null.
-        Bitmap netVideoBitmap = getNetVideoBitmap(videoUrl1);
+        Bitmap netVideoBitmap = getNetVideoBitmap(videoPath);
         if (null != netVideoBitmap) {
             showToast("initView: netVideoBitmap != null");
         } else {
@@ -58,14 +58,14 @@ public class VideoActivity extends BaseActivity {
 
         // Any exception while saving the frame is caught here, so the video below is still set up.
         try {
-            saveMyBitmap(netVideoBitmap, getPicPath(videoUrl1));
-            Log.e(TAG, "initView: videoUrl1-->" + getPicPath(videoUrl1));
-            Log.e(TAG, "initView: ex-->" + fileIsExists(getPicPath(videoUrl1)));
+            saveMyBitmap(netVideoBitmap, getPicPath(videoPath));
+            Log.e(TAG, "initView: videoPath-->" + getPicPath(videoPath));
+            Log.e(TAG, "initView: ex-->" + fileIsExists(getPicPath(videoPath)));
         } catch (Exception e1) {
             e1.printStackTrace();
         }
 
-        Uri uri = Uri.parse(videoUrl1);
+        Uri uri = Uri.parse(videoPath);
         videoView.setVideoURI(uri);
         videoView.setMediaController(new MediaController(this));
         // Playback starts as soon as the player is prepared, scaled to fit the view.
@@ -92,7 +92,7 @@ public class VideoActivity extends BaseActivity {
             e.printStackTrace();
         } finally {
             // release() declares IOException from API 29 on.
-            try { retriever.release(); } catch (java.io.IOException ignored) { }
+            try { retriever.release(); } catch (IOException ignored) { }
         }
         return bitmap;
     }
@@ -174,8 +174,7 @@ public class VideoActivity extends BaseActivity {
         if (!file1.exists()) {
             file1.mkdirs();
         }
-        String videoPath = file1.getPath() + "/pic_" + time + ".jpg";
-        return videoPath;
+        return file1.getPath() + "/pic_" + time + ".jpg";
     }
 
     /**

@@ -134,17 +134,17 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
             public void onPrepared(MediaPlayer mp) {
                 // The duration is in milliseconds and becomes the seek bar max, so seek bar
                 // progress and seekTo share that unit.
-                int time = Integer.parseInt(String.valueOf(mp.getDuration()));
+                int time = (int) mp.getDuration();
                 String totalTime = formatTime(time);
                 tvTime.setText(totalTime);
                 sb.setMax(time);
                 // isPlay starts false, so this first toggle starts playback and shows the playing
                 // icon.
-                changePlayStatue();
+                changePlayStatus();
                 setPlayProgress();
                 mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
-                    public boolean onInfo(MediaPlayer inMediaPlayer, int index, int arg2) {
+                    public boolean onInfo(MediaPlayer inMediaPlayer, int what, int extra) {
                         // Any info event clears the background; 0 is fully transparent.
                         videoView.setBackgroundColor(0);
                         return true;
@@ -156,11 +156,11 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
 
         sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromuser) {//跟随系统的播放移动
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {//跟随系统的播放移动
 
                 // Progress is kept at 1 or above; setting it here calls this listener again with
                 // 1.
-                if (i < 1) {//初始时的位置
+                if (progress < 1) {//初始时的位置
                     sb.setProgress(1);
                 }
                 try {
@@ -168,7 +168,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
                     // Only a user drag seeks. Progress set by the polling loop must not seek, or
                     // it would jump back on itself.
                     if (isTouch) {
-                        videoView.seekTo(i);//跳到所在播放位置，这个是视频播放时间
+                        videoView.seekTo(progress);//跳到所在播放位置，这个是视频播放时间
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -197,7 +197,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
 
     }
 
-    private int position = 1;
+    private int tick = 1;
     private Handler handler;
     private Runnable mRunnable;
 
@@ -207,7 +207,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
     private void setPlayProgress() {
         // Ticks every 500 ms. The counter reaches 2 on the first tick, so the seek bar updates on
         // ticks 1, 3, 5… (about once a second), while the time text updates every tick.
-        position = 1;
+        tick = 1;
         try {
 
             handler = new Handler();
@@ -216,13 +216,13 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
                     try {
                         if(sb!=null){
 
-                            position++;
-                            int time = Integer.parseInt(String.valueOf(videoView.getCurrentPosition()));
+                            tick++;
+                            int time = videoView.getCurrentPosition();
                             Log.e(TAG, "run: "+time );
-                            if(position%2==0)
+                            if(tick%2==0)
                                 sb.setProgress(time);//这个是电影时间
 
-                            String timeText = formatTime(Math.round(time));
+                            String timeText = formatTime(time);
                             tvProgress.setText(timeText);
 
                             // Reschedules itself only while sb is non-null; onDestroy removes the
@@ -259,12 +259,12 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
                 finish();
                 break;
             case R.id.iv:
-                changePlayStatue();
+                changePlayStatus();
                 break;
         }
     }
 
-    public void changePlayStatue() {
+    public void changePlayStatus() {
         // The state flips first, then the icon and the player follow the new value.
         isPlay = !isPlay;
         ImageManager.getInstance().loadImage(this, isPlay ? R.drawable.bofangjian : R.drawable.zanting, iv);
@@ -288,12 +288,12 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
     }
 
     /**
-     * Takes milliseconds. Integer division truncates before Math.round, e.g. 125500 → 125 s →
-     * "02:05". Minutes are not capped: 3725000 → "62:05".
+     * Takes milliseconds, truncated to whole seconds, e.g. 125500 → 125 s → "02:05". Minutes are
+     * not capped: 3725000 → "62:05".
      */
-    private String formatTime(int second) {
-        int totalTime = Math.round(second / 1000);
-        return String.format("%02d:%02d", totalTime / 60, totalTime % 60);
+    private String formatTime(int millis) {
+        int seconds = millis / 1000;
+        return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }
 
     @Override
