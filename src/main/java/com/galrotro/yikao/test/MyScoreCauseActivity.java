@@ -69,11 +69,11 @@ public class MyScoreCauseActivity extends BaseActivity implements MyScoreContact
      * Fills the header from the detail and hands its cause list to the adapter.
      */
     @Override
-    public void onLoadDataSuccess(ScoreDetailBean beans) {
-        tvScore.setText(beans.getTotalScore() + "分");
-        tvName.setText(beans.getSpecialtyName());
+    public void onLoadDataSuccess(ScoreDetailBean detail) {
+        tvScore.setText(detail.getTotalScore() + "分");
+        tvName.setText(detail.getSpecialtyName());
         // Set before setNewData so rows bound by that call already see the specialty name.
-        adapter.setSpecialtyName(beans.getSpecialtyName());
-        adapter.setNewData(beans.getCauseList());
+        adapter.setSpecialtyName(detail.getSpecialtyName());
+        adapter.setNewData(detail.getCauseList());
     }
 }

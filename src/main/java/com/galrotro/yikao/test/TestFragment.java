@@ -162,15 +162,15 @@ public class TestFragment extends BaseFragment implements TestContact.View {
         SPUtils.putBean(App.getInstance(), "user_info", userInfo);
 
 
-        UserInfo userInfop = (UserInfo) SPUtils.getBean(mContext, "user_info");
+        UserInfo storedInfo = (UserInfo) SPUtils.getBean(mContext, "user_info");
 
-        if (userInfop != null) {
-            if (TextUtils.isEmpty(userInfop.getHeadImage())) {
+        if (storedInfo != null) {
+            if (TextUtils.isEmpty(storedInfo.getHeadImage())) {
                 iv.setImageResource(R.mipmap.icon_head_inner);
             } else {
-                ImageManager.getInstance().loadCircleImage(getActivity(), userInfop.getHeadImage(), iv, R.mipmap.icon_head_inner);
+                ImageManager.getInstance().loadCircleImage(getActivity(), storedInfo.getHeadImage(), iv, R.mipmap.icon_head_inner);
             }
-            tv_name.setText(userInfop.getName());
+            tv_name.setText(storedInfo.getName());
         }
 
 

@@ -170,7 +170,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                 }
 
                 // 视频上传完成时不提交，只在截图上传完成后提交一次考试记录
-                if (!videoUrl1.equals(ossPath)) {
+                if (!videoPath.equals(ossPath)) {
                     try {
                         if (bean != null && firstLoad) {
                             firstLoad = false;
@@ -208,7 +208,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                                 uploadPop.dismiss();
                                 if (!isCoverUploading) {
                                     isCoverUploading = true;
-                                    uploadUtils.upload(getPicPath(videoUrl1));
+                                    uploadUtils.upload(getPicPath(videoPath));
                                 }
                             }
                         }
@@ -391,16 +391,16 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            uploadUtils.upload(videoUrl1);
+                            uploadUtils.upload(videoPath);
                         }
                     }, 1000);
                 } else {
                     //保存到本地
                     saveLocal();
-                    DataExtra dataExtra2 = new DataExtra(new HashMap<String, Object>());
-                    dataExtra2.add("url", "examinationSimulate.html");
-                    dataExtra2.add("data", new HashMap<>());
-                    TRouter.go("web", dataExtra2.build());
+                    DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
+                    dataExtra.add("url", "examinationSimulate.html");
+                    dataExtra.add("data", new HashMap<>());
+                    TRouter.go("web", dataExtra.build());
 
                 }
             } else {
@@ -417,11 +417,11 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
      */
     private void saveLocal() {
         VideoListBean videoListBean = new VideoListBean();
-        videoListBean.setFirstImage(getPicPath(videoUrl1));
+        videoListBean.setFirstImage(getPicPath(videoPath));
         videoListBean.setExamTime(String.valueOf(currentTimeMillis));
         videoListBean.setSpecialtyName(specialtyName);
         videoListBean.setCourseName(bean.getCourseName());
-        videoListBean.setUrl(videoUrl1);
+        videoListBean.setUrl(videoPath);
         ArrayList<VideoListBean> beans = (ArrayList<VideoListBean>) SPUtils.getBean(App.getInstance(), "test_record");
         if (beans == null) {
             beans = new ArrayList<>();
@@ -431,7 +431,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
     }
 
     /**
-     * Preview must be running and recorderPath set before starRecord. videoUrl1 is read back from
+     * Preview must be running and recorderPath set before starRecord. videoPath is read back from
      * SPUtils, so it equals recorderPath.
      */
     private void prepareRecord() {
@@ -450,7 +450,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                 e.printStackTrace();
             }
             SPUtils.put(App.getInstance(), "recorderPath", recorderPath);
-            videoUrl1 = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
+            videoPath = (String) SPUtils.get(App.getInstance(), "recorderPath", "");
             Log.e(TAG, "storagePath: " + recorderPath);
         }
     }
@@ -474,7 +474,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                     //截图
                     try {
                         Bitmap bitmap = textureView.getBitmap();
-                        saveMyBitmap(bitmap, getPicPath(videoUrl1));
+                        saveMyBitmap(bitmap, getPicPath(videoPath));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -522,7 +522,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
     private void checkDownLoad() {
         boolean isPrepare = true;
         for (int i = 0; i < downLoadFlag.length; i++) {
-            if (downLoadFlag[i] == false) {
+            if (!downLoadFlag[i]) {
                 isPrepare = false;
             }
         }
@@ -701,9 +701,9 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                 }
             }
             examContentBean.setSecond(second);
-            int mfsfs1 = second / 60;
-            int sfsfs = second % 60;
-            tvTime.setText(String.format("距该科目考试结束：%s:%s", checkTime(mfsfs1), checkTime(sfsfs)));
+            int m = second / 60;
+            int s = second % 60;
+            tvTime.setText(String.format("距该科目考试结束：%s:%s", checkTime(m), checkTime(s)));
         }
 
 
@@ -814,8 +814,6 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                                 }
                             }, 3000);
 
-                        }
-                        if (index == 0) {
                         }
 
                     }
@@ -977,7 +975,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
     private UploadPop uploadPop;
     private int mProgress;
     private int mTotalSize;
-    String videoUrl1;
+    String videoPath;
 
     /**
      * Skips the load when index is past the end of the picture array.
@@ -1102,7 +1100,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                 mediaPlayer = null;
             }
             if (timeHandler != null) {
-                timeHandler.removeCallbacks((runnable));
+                timeHandler.removeCallbacks(runnable);
                 timeHandler = null;
             }
 
@@ -1150,14 +1148,14 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        if (!TextUtils.isEmpty(videoUrl1) && startRecord) {
-            Log.e(TAG, "storagePath: " + videoUrl1);
+        if (!TextUtils.isEmpty(videoPath) && startRecord) {
+            Log.e(TAG, "storagePath: " + videoPath);
             mZegoMediaRecorder.stopRecord(ZegoMediaRecordChannelIndex.MAIN);
         }
     }
 
     /**
-     * On the first start videoUrl1 is empty, so recording only restarts after it was set up.
+     * On the first start videoPath is empty, so recording only restarts after it was set up.
      */
     @Override
     protected void onStart() {
@@ -1168,10 +1166,10 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
-        if (!TextUtils.isEmpty(videoUrl1)) {
-            Log.e(TAG, "storagePath: " + videoUrl1);
+        if (!TextUtils.isEmpty(videoPath)) {
+            Log.e(TAG, "storagePath: " + videoPath);
             mZegoMediaRecorder.startRecord(ZegoMediaRecordChannelIndex.MAIN, ZegoMediaRecordType.BOTH,
-                    videoUrl1, false, 10 * 1000, ZegoMediaRecordFormat.MP4);
+                    videoPath, false, 10 * 1000, ZegoMediaRecordFormat.MP4);
         }
     }
 

@@ -216,7 +216,7 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
     }
 
     @Override
-    public void onLoadListSuccess(List<ExamListBean> list, int type, String oneMust) {
+    public void onLoadListSuccess(List<ExamListBean> list, int type, String info) {
         Log.e(TAG, "onLoadListSuccess: " + System.currentTimeMillis());
         try {
             // Ticking stops while the list is replaced. setRunnable at the end restarts it, and it
@@ -233,10 +233,10 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
                 try {
                     if (type == 1) {
                         list.get(App.getInstance().test1).setClick(true);
-                        tv_content.setText(oneMust);
+                        tv_content.setText(info);
                     } else {
                         list.get(App.getInstance().test2).setClick(true);
-                        tv_content2.setText(oneMust);
+                        tv_content2.setText(info);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -35,7 +35,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
     private Context context;
     private TestNotesPop pop;
 
-    private boolean isTime;
+    private boolean inExamTime;
 
     private TestFinishPop finishPop;
     private TestTimeNotesPop testTimeNotesPop;
@@ -50,7 +50,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
     private String specialtyName;
     private String specialtyId;
 
-    private boolean isTime2;
+    private boolean beforeExamEnd;
 
     /**
      * One instance of each pop is shared by every row, so each click reconfigures it fully before
@@ -135,25 +135,24 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
             public void onClick(final View view) {
                 if (isTimeEnabled()) {
                     List<ExamListBean.CoursesBean> beans = getData();
-                    ExamListBean.CoursesBean clickBean = beans.get(position);
                     ExamListBean.CoursesBean bean = beans.get(position);
                     // Start and end are epoch milliseconds, and both ends are inclusive. With
-                    // start 1000, end 5000 and now 5000, both isTime and isTime2 become true.
-                    Date date2 = new Date(bean.getExamTimeStart());
-                    Date date3 = new Date(bean.getExamTimeEnd());
-                    Date date = new Date();
+                    // start 1000, end 5000 and now 5000, both inExamTime and beforeExamEnd become true.
+                    Date examStart = new Date(bean.getExamTimeStart());
+                    Date examEnd = new Date(bean.getExamTimeEnd());
+                    Date now = new Date();
                     // Decided afresh for each click, so an earlier course's window does not carry over.
-                    isTime = false;
-                    isTime2 = false;
-                    if (date.compareTo(date2) >= 0 && date.compareTo(date3) <= 0) {
-                        isTime = true;
+                    inExamTime = false;
+                    beforeExamEnd = false;
+                    if (now.compareTo(examStart) >= 0 && now.compareTo(examEnd) <= 0) {
+                        inExamTime = true;
                     }
-                    if (date.compareTo(date3) <= 0) {
-                        isTime2 = true;
+                    if (now.compareTo(examEnd) <= 0) {
+                        beforeExamEnd = true;
                     }
                     // The specialty's flag was copied onto each course, so a value of 1 blocks
                     // every course in that specialty.
-                    if (clickBean.getCancelExamFlag() == 1) {
+                    if (bean.getCancelExamFlag() == 1) {
                         ToastUtil.showShort(context, "该专业被取消考试资格");
 
                     } else {
@@ -167,7 +166,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                             for (int i = 0; i < beans.size(); i++) {
                                 ExamListBean.CoursesBean coursesBean = beans.get(i);
                                 int times = coursesBean.getExamTimes();
-                                if (clickBean.getExamTimes() > times) {
+                                if (bean.getExamTimes() > times) {
                                     isCanClick = false;
                                     p = i;
                                 }
@@ -179,9 +178,9 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                         // course caught up. The confirmation warns that the second attempt
                         // replaces the first.
                         if (App.getInstance().isFormal &&
-                                clickBean.getExamTimes() == 1 &&
-                                clickBean.getState() != 3) {
-                            if (App.getInstance().isFormal && bean.getExamTimes() < 2 && isTime) {
+                                bean.getExamTimes() == 1 &&
+                                bean.getState() != 3) {
+                            if (App.getInstance().isFormal && bean.getExamTimes() < 2 && inExamTime) {
                                 if (isCanClick) {
                                     finishPop.setMore(true);
                                     finishPop.setTip("第二次考试将覆盖第一次，如果第一次考试没有重大失误，请慎重选择重考");
@@ -223,7 +222,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                             // Formal first attempt, or state 3: attempts and the time window are
                             // checked, but there is no check that other courses have caught up.
                             if (App.getInstance().isFormal) {
-                                if (bean.getExamTimes() < 2 && isTime) {
+                                if (bean.getExamTimes() < 2 && inExamTime) {
                                     testTimeNotesPop.setBean(bean);
                                     testTimeNotesPop.setSend(true);
                                     testTimeNotesPop.setTime(5);
@@ -239,7 +238,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                             } else {
                                 // Non-formal mode only requires that the end time has not passed,
                                 // and it opens the pop with send set to false.
-                                if (isTime2){
+                                if (beforeExamEnd){
                                     testTimeNotesPop.setBean(getData().get(position));
                                     testTimeNotesPop.setSend(false);
                                     testTimeNotesPop.setTime(5);

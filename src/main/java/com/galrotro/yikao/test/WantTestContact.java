@@ -18,7 +18,7 @@ public class WantTestContact {
     }
 
     public interface View extends BaseView {
-        void onLoadListSuccess( List<ExamListBean> result, int type, String expireTime);
+        void onLoadListSuccess( List<ExamListBean> result, int type, String info);
 
         void onReportSuccess(int type, String specialtyId);
     }

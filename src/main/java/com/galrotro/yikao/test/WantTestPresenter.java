@@ -33,7 +33,7 @@ public class WantTestPresenter extends BaseImlPresenter implements WantTestConta
             @Override
             public void onComplete(ExamListBean entity) {
                 mView.dismissProgress();
-                // The rows go to the view, and the info string is passed through as expireTime.
+                // The rows go to the view, and the info string is passed through as the tip text.
                 mView.onLoadListSuccess(entity.getRows(), type, entity.getInfo());
             }
 

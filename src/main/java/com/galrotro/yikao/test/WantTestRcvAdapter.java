@@ -41,8 +41,7 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
     }
 
     private void myConvert(final BaseViewHolder baseViewHolder, ExamListBean bean, final int position) {
-        ExamListBean bean1 = getData().get(position);
-        baseViewHolder.setText(R.id.tv, bean1.getSpecialtyName());
+        baseViewHolder.setText(R.id.tv, bean.getSpecialtyName());
 
         RecyclerView rv = baseViewHolder.getView(R.id.rv);
         ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -50,22 +49,22 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
         // A new child adapter is built on every bind, so child state and pops are recreated each
         // time.
         WantTestChildRcvAdapter adapter = new WantTestChildRcvAdapter(context);
-        adapter.setBatch(bean1.getBatch());
+        adapter.setBatch(bean.getBatch());
         adapter.setPosition(position);
-        adapter.setSpecialtyId(bean1.getSpecialtyId());
-        adapter.setSpecialtyName(bean1.getSpecialtyName());
+        adapter.setSpecialtyId(bean.getSpecialtyId());
+        adapter.setSpecialtyName(bean.getSpecialtyName());
         rv.setAdapter(adapter);
         // The child adapter checks the cancel flag per course, so the specialty's flag is copied
         // onto each course bean in place.
-        for (int i = 0; i < bean1.getCourses().size(); i++) {
-            bean1.getCourses().get(i).setCancelExamFlag(bean1.getCancelExamFlag());
+        for (int i = 0; i < bean.getCourses().size(); i++) {
+            bean.getCourses().get(i).setCancelExamFlag(bean.getCancelExamFlag());
         }
-        adapter.setNewData(bean1.getCourses());
+        adapter.setNewData(bean.getCourses());
         // The animation plays only when click differs from lastClick. Syncing lastClick right away
         // means a later rebind without a click does not replay it. Values run 3 to 0 when
         // collapsing and 0 to 3 when expanding.
-        if (bean1.isLastClick() && !bean1.isClick()) {
-            bean1.setLastClick(bean1.isClick());
+        if (bean.isLastClick() && !bean.isClick()) {
+            bean.setLastClick(bean.isClick());
             //属性动画
             ValueAnimator va = ValueAnimator.ofInt(3, 0);
             va.setDuration(100);// 动画播放的时间
@@ -86,8 +85,8 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
             });
             //开启动画
             va.start();
-        } else if (!bean1.isLastClick() && bean1.isClick()) {
-            bean1.setLastClick(bean1.isClick());
+        } else if (!bean.isLastClick() && bean.isClick()) {
+            bean.setLastClick(bean.isClick());
             //属性动画
             ValueAnimator va = ValueAnimator.ofInt(0, 3);
             va.setDuration(100);// 动画播放的时间
@@ -110,31 +109,31 @@ public class WantTestRcvAdapter extends BaseQuickAdapter<ExamListBean> {
             va.start();
         }
         // Expanded rows show the nested list and turn the arrow 90 degrees.
-        baseViewHolder.setVisible(R.id.rv, bean1.isClick());
+        baseViewHolder.setVisible(R.id.rv, bean.isClick());
         ImageView iv = baseViewHolder.getView(R.id.iv);
-        iv.setRotation(bean1.isClick() ? 90 : 0);
+        iv.setRotation(bean.isClick() ? 90 : 0);
         // While the end time is ahead, times holds the remaining milliseconds. After it passes,
         // times keeps whatever value it last had.
-        if (bean1.getEndTime() > System.currentTimeMillis()) {
+        if (bean.getEndTime() > System.currentTimeMillis()) {
             Log.e(TAG, "myConvert: "+position );
-            bean1.setTimes(bean1.getEndTime() - System.currentTimeMillis());
-            Log.e(TAG, "myConvert: "+(bean1.getEndTime() - System.currentTimeMillis()));
+            bean.setTimes(bean.getEndTime() - System.currentTimeMillis());
+            Log.e(TAG, "myConvert: "+(bean.getEndTime() - System.currentTimeMillis()));
         }
         // The countdown shows only in formal mode with a nonzero remaining time.
-        if (bean1.getTimes() == 0 || !App.getInstance().isFormal) {
+        if (bean.getTimes() == 0 || !App.getInstance().isFormal) {
             baseViewHolder.setVisible(R.id.rl_count_down, false);
         } else {
             baseViewHolder.setVisible(R.id.rl_count_down, true);
             //定义变量
             int hour, minute, second;
             //需要的时间除以1000得到的秒
-            int hourTime = (int) (bean1.getTimes() / 1000);
+            int totalSeconds = (int) (bean.getTimes() / 1000);
             //小时：除以3600
-            hour = hourTime / 60 / 60;
+            hour = totalSeconds / 60 / 60;
             //分钟：分钟需要除以60，再用60取余。
-            minute = hourTime / 60 % 60;
+            minute = totalSeconds / 60 % 60;
             //秒：用求得的秒变量对60取余
-            second = hourTime % 60;
+            second = totalSeconds % 60;
 
             // Each part is zero-padded to two digits, so 1, 2 and 5 display as 01, 02 and 05.
             baseViewHolder.setText(R.id.tv_hour, hour < 10 ? "0" + hour : String.valueOf(hour));
