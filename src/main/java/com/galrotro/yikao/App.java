@@ -40,8 +40,8 @@ public class App extends MultiDexApplication {
     private boolean isLocal;
     public static String registrationId;
     public boolean isPause;
-    public int test1;
-    public int test2;
+    public int mockExamPosition;
+    public int formalExamPosition;
 
     /**
      * The platform builds this object once per process, so setting mInstance here makes it
@@ -169,8 +169,8 @@ public class App extends MultiDexApplication {
         return mCurrentStepPosition;
     }
 
-    public void setCurrentStepPosition(int crrentStepPosition) {
-        mCurrentStepPosition = crrentStepPosition;
+    public void setCurrentStepPosition(int currentStepPosition) {
+        mCurrentStepPosition = currentStepPosition;
     }
 
     @Override

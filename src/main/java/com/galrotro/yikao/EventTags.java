@@ -8,7 +8,7 @@ public interface EventTags {
     int HIDE_DIALOG = 2;
     int PAY_RESULT = 32;
     int GET_HEAD_IMG = 33;
-    int ON_IDENTFY_SUCCESS = 34;
+    int ON_IDENTIFY_SUCCESS = 34;
     int CHANGE_MAIN_FRAGMENT = 35;
     int CHOOSE_SEX = 36;
     int CLOSE_MSG = 37;

@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements Event{
 	}
 
 	//Bus消息总线，消息接受，方法传递的参数类型由传递过来的消息自动正确的进行类型的选择
-	@Bus(value = 35)
+	@Bus(EventTags.CHANGE_MAIN_FRAGMENT)
 	public void changeMainFragment(int position){
 		clickIndex=position;
 	}
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements Event{
 	@Override
 	public void call(Message message) {
 		switch (message.what){
-			case 35:
+			case EventTags.CHANGE_MAIN_FRAGMENT:
 				// obj must be an Integer. A null or any other type throws here.
 				changeMainFragment( (int)message.obj);
 				break;
@@ -302,14 +302,14 @@ public class MainActivity extends BaseActivity implements Event{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Paired with unRegister(35) in onDestroy.
-		OkBus.getInstance().register(35, this, -1);
+		// Paired with unRegister in onDestroy.
+		OkBus.getInstance().register(EventTags.CHANGE_MAIN_FRAGMENT, this, -1);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		OkBus.getInstance().unRegister(35);
+		OkBus.getInstance().unRegister(EventTags.CHANGE_MAIN_FRAGMENT);
 		if (networkChangedReceiver != null) {
 			mContext.unregisterReceiver(networkChangedReceiver);
 		}

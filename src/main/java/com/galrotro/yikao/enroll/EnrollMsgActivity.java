@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
@@ -150,8 +151,8 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with unRegister(24) in onDestroy. Messages with what == 24 reach call().
-        OkBus.getInstance().register(24, this, -1);
+        // Paired with unRegister in onDestroy. Messages with what == GET_IMAGE_URL reach call().
+        OkBus.getInstance().register(EventTags.GET_IMAGE_URL, this, -1);
     }
 
     @OnClick({R.id.back, R.id.iv, R.id.tv_post})
@@ -261,7 +262,7 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
         window.setGravity(Gravity.BOTTOM);
     }
 
-    @Bus(24)
+    @Bus(EventTags.GET_IMAGE_URL)
     private void getImageUrl(File file) {
         // Event 24 files are uploaded only while "img_tag" still holds "enroll_msg".
         if ("enroll_msg".equals(SPUtils.get(App.getInstance(), "img_tag", ""))) {
@@ -299,14 +300,14 @@ public class EnrollMsgActivity extends BaseActivity implements EnrollMsgContact.
         if (mPictureDialog != null) {
             mPictureDialog.deletePicture();
         }
-        OkBus.getInstance().unRegister(24);
+        OkBus.getInstance().unRegister(EventTags.GET_IMAGE_URL);
     }
 
     @Override
     public void call(Message message) {
         // Event 24 carries a File in message.obj.
         switch (message.what) {
-            case 24:
+            case EventTags.GET_IMAGE_URL:
                 getImageUrl((File) message.obj);
                 break;
         }

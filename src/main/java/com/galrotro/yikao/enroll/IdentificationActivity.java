@@ -18,6 +18,7 @@ import com.base.event.Event;
 import com.base.event.OkBus;
 import com.galrotro.template.utils.SPUtils;
 import com.galrotro.template.utils.TextUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
@@ -142,7 +143,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
      * Handles event 25, posted by IdentificationChooseActivity after a successful upload. Only the
      * front side (flag 0) fills name, number, sex and birth date.
      */
-    @Bus(25)
+    @Bus(EventTags.GET_ID_CARD_MSG)
     public void getIdCard(UploadIDcardImageBean bean) {
         Log.e(TAG, "getIdCard: flag " + bean.getFlag());
         if (bean.getFlag() == 0) {
@@ -171,11 +172,11 @@ public class IdentificationActivity extends BaseActivity implements Identificati
         super.onCreate(savedInstanceState);
         // Removed again in onDestroy. The ids 25 and 34 must match the ids posted elsewhere and
         // the cases in call().
-        OkBus.getInstance().register(25, this, -1);
-        OkBus.getInstance().register(34, this, -1);
+        OkBus.getInstance().register(EventTags.GET_ID_CARD_MSG, this, -1);
+        OkBus.getInstance().register(EventTags.ON_IDENTIFY_SUCCESS, this, -1);
     }
 
-    @Bus(34)
+    @Bus(EventTags.ON_IDENTIFY_SUCCESS)
     public void onIdentifySuccess() {
         finish();
     }
@@ -210,10 +211,10 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     public void call(Message msg) {
         // Messages are dispatched by what. Any other id is ignored.
         switch (msg.what) {
-            case 25:
+            case EventTags.GET_ID_CARD_MSG:
                 getIdCard((UploadIDcardImageBean) msg.obj);
                 break;
-            case 34:
+            case EventTags.ON_IDENTIFY_SUCCESS:
                 onIdentifySuccess();
                 break;
         }
@@ -222,8 +223,8 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkBus.getInstance().unRegister(25);
-        OkBus.getInstance().unRegister(34);
+        OkBus.getInstance().unRegister(EventTags.GET_ID_CARD_MSG);
+        OkBus.getInstance().unRegister(EventTags.ON_IDENTIFY_SUCCESS);
     }
 
 }

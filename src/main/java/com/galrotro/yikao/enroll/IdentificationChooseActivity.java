@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
@@ -126,7 +127,7 @@ public class IdentificationChooseActivity extends BaseActivity implements Identi
         showToast("上传成功");
         // The flag comes from this screen's extra so the receiver can tell front from back.
         bean.setFlag(flag);
-        OkBus.getInstance().onEvent(25, bean);
+        OkBus.getInstance().onEvent(EventTags.GET_ID_CARD_MSG, bean);
         finish();
     }
 

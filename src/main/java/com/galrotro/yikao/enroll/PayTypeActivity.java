@@ -25,6 +25,7 @@ import com.ccb.ccbnetpay.CcbNetPay;
 import com.ccb.ccbnetpay.dialog.CCBProgressDialog;
 import com.ccb.ccbnetpay.util.SyncMessageReminder;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.BusInfoEntity;
@@ -121,9 +122,9 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering for bus event 32 lets payResult receive the WeChat result. It is paired with
-        // unRegister(32) in onDestroy.
-        OkBus.getInstance().register(32, this, -1);
+        // Registering for PAY_RESULT lets payResult receive the WeChat result. It is paired with
+        // unRegister in onDestroy.
+        OkBus.getInstance().register(EventTags.PAY_RESULT, this, -1);
     }
 
     @OnClick({R.id.back, R.id.ll_wechat, R.id.ll_ali, R.id.tv_post})
@@ -246,7 +247,7 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
      * Receives the WeChat result through bus event 32: 0 is success, -2 is cancel, -1 is failure.
      * Other codes only re-enable the button.
      */
-    @Bus(32)
+    @Bus(EventTags.PAY_RESULT)
     public void payResult(int status) {
         DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
         switch (status) {
@@ -332,13 +333,13 @@ public class PayTypeActivity extends BaseActivity implements PayTypeContact.View
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
-        OkBus.getInstance().unRegister(32);
+        OkBus.getInstance().unRegister(EventTags.PAY_RESULT);
     }
 
     @Override
     public void call(Message message) {
         switch (message.what) {
-            case 32:
+            case EventTags.PAY_RESULT:
                 // message.obj must be an Integer status code, or the cast throws
                 // ClassCastException.
                 payResult((Integer) message.obj);

@@ -29,6 +29,7 @@ import com.app.annotation.apt.Extra;
 import com.lanlaza.TRouter;
 import com.base.event.OkBus;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
@@ -517,7 +518,7 @@ public class RecorderActivity extends BaseActivity implements RecorderContact.Vi
 
     @Override
     public void onGetUserInfo(UserInfo info) {
-        OkBus.getInstance().onEvent(34);
+        OkBus.getInstance().onEvent(EventTags.ON_IDENTIFY_SUCCESS);
         SPUtils.putBean(App.getInstance(), "user_info", info);
         DataExtra dataExtra = new DataExtra(new HashMap<String, Object>());
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.base.event.OkBus;
 import com.galrotro.template.utils.TextUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.R;
 
 /**
@@ -35,7 +36,7 @@ public class ResultActivity extends Activity {
             }
         }
         //发送支付结果：0 成功，-1 失败
-        OkBus.getInstance().onEvent(32, flag ? 0 : -1);
+        OkBus.getInstance().onEvent(EventTags.PAY_RESULT, flag ? 0 : -1);
         finish();
         Log.i("\u05a7\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd--------", str);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.base.event.OkBus;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.ui.activity.BaseActivity;
 
@@ -37,7 +38,7 @@ public class SexChooseActivity extends BaseActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OkBus.getInstance().onEvent(36, value);
+                OkBus.getInstance().onEvent(EventTags.CHOOSE_SEX, value);
                 finish();
             }
         });

@@ -25,6 +25,7 @@ import com.app.annotation.javassist.Bus;
 import com.base.event.Event;
 import com.base.event.OkBus;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.UploadIDcardImageBean;
@@ -81,7 +82,7 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OkBus.getInstance().register(24, this, -1);
+        OkBus.getInstance().register(EventTags.GET_IMAGE_URL, this, -1);
     }
 
     @OnClick({R.id.back, R.id.tv_post, R.id.ll2, R.id.ll1})
@@ -165,7 +166,7 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
             mPictureDialog.deletePicture();
         }
 
-        OkBus.getInstance().unRegister(24);
+        OkBus.getInstance().unRegister(EventTags.GET_IMAGE_URL);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
         }
     }
 
-    @Bus(value = 24)
+    @Bus(EventTags.GET_IMAGE_URL)
     private void getImageUrl(File file) {
         Log.e(TAG, "getImageUrl: " + file.getAbsolutePath());
         /**
@@ -239,12 +240,12 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
         //家庭住址
         idcardBean.setAddress(map.get("address").toString());
         idcardBean.setFlag(0);
-        OkBus.getInstance().onEvent(25, idcardBean);
+        OkBus.getInstance().onEvent(EventTags.GET_ID_CARD_MSG, idcardBean);
 
         UploadIDcardImageBean idcardBean1 = new UploadIDcardImageBean();
         idcardBean1.setFlag(1);
-        OkBus.getInstance().onEvent(25, idcardBean1);
-        OkBus.getInstance().onEvent(37);
+        OkBus.getInstance().onEvent(EventTags.GET_ID_CARD_MSG, idcardBean1);
+        OkBus.getInstance().onEvent(EventTags.CLOSE_MSG);
 
         finish();
     }
@@ -267,7 +268,7 @@ public class UploadImgActivity extends BaseActivity implements UploadImgContact.
     @Override
     public void call(Message msg) {
         switch (msg.what) {
-            case 24:
+            case EventTags.GET_IMAGE_URL:
                 getImageUrl((File) msg.obj);
                 break;
         }

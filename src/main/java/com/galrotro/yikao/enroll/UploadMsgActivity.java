@@ -17,6 +17,7 @@ import com.app.annotation.javassist.Bus;
 import com.lanlaza.TRouter;
 import com.base.event.Event;
 import com.base.event.OkBus;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.DataExtra;
 import com.galrotro.yikao.ui.activity.BaseActivity;
@@ -117,8 +118,8 @@ public class UploadMsgActivity extends BaseActivity implements Event {
         super.onCreate(savedInstanceState);
         // Bus id 36 brings the chosen sex and id 37 closes the screen. onDestroy unregisters the
         // same two ids, so both lists must change together.
-        OkBus.getInstance().register(36, this, -1);
-        OkBus.getInstance().register(37, this, -1);
+        OkBus.getInstance().register(EventTags.CHOOSE_SEX, this, -1);
+        OkBus.getInstance().register(EventTags.CLOSE_MSG, this, -1);
     }
 
     @OnClick({R.id.back, R.id.tv_post, R.id.rl_date, R.id.ll_sex})
@@ -193,7 +194,7 @@ public class UploadMsgActivity extends BaseActivity implements Event {
      * 1 shows "女" and 2 shows "男". Any other value leaves the text unchanged, but the form is
      * still rechecked.
      */
-    @Bus(36)
+    @Bus(EventTags.CHOOSE_SEX)
     public void chooseSex(int sex) {
         switch (sex) {
             case 1:
@@ -206,7 +207,7 @@ public class UploadMsgActivity extends BaseActivity implements Event {
         checkMsg();
     }
 
-    @Bus(37)
+    @Bus(EventTags.CLOSE_MSG)
     public void closeMsg() {
         finish();
     }
@@ -217,10 +218,10 @@ public class UploadMsgActivity extends BaseActivity implements Event {
     @Override
     public void call(Message msg) {
         switch (msg.what) {
-            case 36:
+            case EventTags.CHOOSE_SEX:
                 chooseSex((int) msg.obj);
                 break;
-            case 37:
+            case EventTags.CLOSE_MSG:
                 closeMsg();
                 break;
         }
@@ -229,7 +230,7 @@ public class UploadMsgActivity extends BaseActivity implements Event {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkBus.getInstance().unRegister(36);
-        OkBus.getInstance().unRegister(37);
+        OkBus.getInstance().unRegister(EventTags.CHOOSE_SEX);
+        OkBus.getInstance().unRegister(EventTags.CLOSE_MSG);
     }
 }

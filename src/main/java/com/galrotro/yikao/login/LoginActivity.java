@@ -20,6 +20,7 @@ import com.app.annotation.apt.Extra;
 import com.lanlaza.TRouter;
 import com.base.event.OkBus;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.LoginBean;
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 			case R.id.close_btn:
 				if (tag) {
 					TRouter.go("main");
-					OkBus.getInstance().onEvent(35, 0);
+					OkBus.getInstance().onEvent(EventTags.CHANGE_MAIN_FRAGMENT, 0);
 					finish();
 				} else {
 					finish();
@@ -219,7 +220,7 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {    //监控/拦截/屏蔽返回键
 			if (tag) {
 				TRouter.go("main");
-				OkBus.getInstance().onEvent(35, 0);
+				OkBus.getInstance().onEvent(EventTags.CHANGE_MAIN_FRAGMENT, 0);
 				finish();
 			} else {
 				finish();

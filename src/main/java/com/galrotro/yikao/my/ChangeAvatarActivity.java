@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.base.event.Event;
 import com.base.event.OkBus;
 import com.galrotro.template.utils.SPUtils;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.App;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.bean.HeadImageBean;
@@ -47,7 +48,7 @@ public class ChangeAvatarActivity extends BaseActivity implements HeadImageConta
     public void initView() {
         uploadImgPresenter = new UploadImgPresenter(this, this);
         headImagePresenter = new HeadImagePresenter(this, this);
-        OkBus.getInstance().register(24, this, -1);
+        OkBus.getInstance().register(EventTags.GET_IMAGE_URL, this, -1);
         ((TextView) findViewById(R.id.tv_title)).setText("修改头像");
         iv = findViewById(R.id.iv);
         iv.setVisibility(View.VISIBLE);
@@ -86,7 +87,7 @@ public class ChangeAvatarActivity extends BaseActivity implements HeadImageConta
 
     @Override
     public void call(Message msg) {
-        if (msg.what == 24 && IMG_TAG.equals(SPUtils.get(App.getInstance(), "img_tag", ""))) {
+        if (msg.what == EventTags.GET_IMAGE_URL && IMG_TAG.equals(SPUtils.get(App.getInstance(), "img_tag", ""))) {
             showProgress();
             uploadImgPresenter.uploadImg(AppUtils.bitmapToBase64(AppUtils.getBitmap(((File) msg.obj).getPath())), "jpg");
         }
@@ -121,6 +122,6 @@ public class ChangeAvatarActivity extends BaseActivity implements HeadImageConta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkBus.getInstance().unRegister(24);
+        OkBus.getInstance().unRegister(EventTags.GET_IMAGE_URL);
     }
 }

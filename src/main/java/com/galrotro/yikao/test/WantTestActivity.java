@@ -71,11 +71,11 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
 
     @Override
     public void initView() {
-        // Reset on every entry. The person tab starts selected (isFormal false), and test1/test2
-        // pick item 0 as the clicked entry in each list.
+        // Reset on every entry. The person tab starts selected (isFormal false), and both list
+        // positions pick item 0 as the clicked entry in each list.
         App.getInstance().isFormal = false;
-        App.getInstance().test1 = 0;
-        App.getInstance().test2 = 0;
+        App.getInstance().mockExamPosition = 0;
+        App.getInstance().formalExamPosition = 0;
         ViewUtil.setViewBgColor(this, tvPerson, R.color.white_color);
         ViewUtil.setViewBgColor(this, tvOrg, R.color.app_blue);
         ViewUtil.setTextColor(this, tvPerson, R.color.app_blue);
@@ -228,14 +228,14 @@ public class WantTestActivity extends BaseActivity implements WantTestContact.Vi
         }
         try {
             if (list != null && list.size() > 0) {
-                // An out-of-range test1/test2 index only skips the highlight and tip text. The
-                // inner catch lets the rest of the display continue.
+                // An out-of-range list position only skips the highlight and tip text. The inner
+                // catch lets the rest of the display continue.
                 try {
                     if (type == 1) {
-                        list.get(App.getInstance().test1).setClick(true);
+                        list.get(App.getInstance().mockExamPosition).setClick(true);
                         tv_content.setText(info);
                     } else {
-                        list.get(App.getInstance().test2).setClick(true);
+                        list.get(App.getInstance().formalExamPosition).setClick(true);
                         tv_content2.setText(info);
                     }
                 } catch (Exception e2) {

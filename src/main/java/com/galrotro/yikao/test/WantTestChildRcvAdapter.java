@@ -43,7 +43,7 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
     private String batch;
     /**
      * This is the parent row index, not the per-row position given to convert; it is what gets
-     * stored in App test1 or test2.
+     * stored in App mockExamPosition or formalExamPosition.
      */
     private int position;
 
@@ -202,9 +202,9 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                                             // callback here, so it is stored only when the timed
                                             // pop actually opens.
                                             if (!App.getInstance().isFormal) {
-                                                App.getInstance().test1 = WantTestChildRcvAdapter.this.position;
+                                                App.getInstance().mockExamPosition = WantTestChildRcvAdapter.this.position;
                                             } else {
-                                                App.getInstance().test2 = WantTestChildRcvAdapter.this.position;
+                                                App.getInstance().formalExamPosition = WantTestChildRcvAdapter.this.position;
                                             }
                                         }
                                     });
@@ -253,9 +253,9 @@ public class WantTestChildRcvAdapter extends BaseQuickAdapter<ExamListBean.Cours
                             // On this path the parent position is recorded even when a toast is
                             // shown instead of the pop.
                             if (!App.getInstance().isFormal) {
-                                App.getInstance().test1 = WantTestChildRcvAdapter.this.position;
+                                App.getInstance().mockExamPosition = WantTestChildRcvAdapter.this.position;
                             } else {
-                                App.getInstance().test2 = WantTestChildRcvAdapter.this.position;
+                                App.getInstance().formalExamPosition = WantTestChildRcvAdapter.this.position;
                             }
 
                         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.base.event.OkBus;
+import com.galrotro.yikao.EventTags;
 import com.galrotro.yikao.R;
 import com.galrotro.yikao.utils.AppUtils;
 
@@ -57,7 +58,7 @@ public class ZoomActivity extends Activity {
             public void onClick(View v) {
                 File file = crop(source);
                 if (file != null) {
-                    OkBus.getInstance().onEvent(24, file);
+                    OkBus.getInstance().onEvent(EventTags.GET_IMAGE_URL, file);
                 }
                 finish();
             }

@@ -1,5 +1,6 @@
 package com.galrotro.yikao.wxapi;
 
+import com.galrotro.yikao.EventTags;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        OkBus.getInstance().onEvent(32, resp.errCode);
+        OkBus.getInstance().onEvent(EventTags.PAY_RESULT, resp.errCode);
         finish();
     }
 }

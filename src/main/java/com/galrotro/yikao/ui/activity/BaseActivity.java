@@ -1,5 +1,6 @@
 package com.galrotro.yikao.ui.activity;
 
+import com.galrotro.yikao.EventTags;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -430,7 +431,7 @@ public abstract class BaseActivity extends FragmentActivity {
             InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(token,
                     InputMethodManager.HIDE_NOT_ALWAYS);
-            OkBus.getInstance().onEvent(1);
+            OkBus.getInstance().onEvent(EventTags.HIDE_SOFT_INPUT);
         }
     }
 
