@@ -1,5 +1,6 @@
 package com.galrotro.yikao;
 
+import android.Manifest;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -83,14 +84,14 @@ public class MainActivity extends BaseActivity implements Event{
 		linearLayouts.add(tabTest);
 		linearLayouts.add(tabMy);
 
-		List<PermissionItem> permissonItems = new ArrayList<PermissionItem>();
-		permissonItems.add(new PermissionItem("android.permission.WRITE_EXTERNAL_STORAGE", "获取照相存储信息", R.drawable.permission_ic_phone));
-		permissonItems.add(new PermissionItem("android.permission.CAMERA", "获取照相功能", R.drawable.permission_ic_phone));
-		permissonItems.add(new PermissionItem("android.permission.RECORD_AUDIO", "获取录像功能", R.drawable.permission_ic_phone));
-		permissonItems.add(new PermissionItem("android.permission.CALL_PHONE", "获取电话权限", R.drawable.permission_ic_phone));
+		List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
+		permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "获取照相存储信息", R.drawable.permission_ic_phone));
+		permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, "获取照相功能", R.drawable.permission_ic_phone));
+		permissionItems.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, "获取录像功能", R.drawable.permission_ic_phone));
+		permissionItems.add(new PermissionItem(Manifest.permission.CALL_PHONE, "获取电话权限", R.drawable.permission_ic_phone));
 
 		HiPermission.create(this)
-				.permissions(permissonItems)
+				.permissions(permissionItems)
 				.checkMutiPermission(new PermissionCallback() {
 					@Override
 					public void onClose() {
@@ -121,15 +122,15 @@ public class MainActivity extends BaseActivity implements Event{
 	@Override
 	protected void handlerSaveInstanceState(Bundle savedInstanceState) {
 		//如果应用被回收了,更新Fragment列表
-		FragmentManager fmSlidng=this.getSupportFragmentManager();
-		FragmentTransaction ftSliding = fmSlidng.beginTransaction();
+		FragmentManager fmSliding=this.getSupportFragmentManager();
+		FragmentTransaction ftSliding = fmSliding.beginTransaction();
 		// After recreation the fragment manager already holds the old pages under their tags.
 		// Reusing them avoids adding a second copy of each, and only missing pages are created and
 		// added.
 		if (savedInstanceState!=null){
-			homeFragment = (HomeFragment) fmSlidng.findFragmentByTag(tags[0]);
-			testFragment = (TestFragment) fmSlidng.findFragmentByTag(tags[1]);
-			myFragment = (MyFragment) fmSlidng.findFragmentByTag(tags[2]);
+			homeFragment = (HomeFragment) fmSliding.findFragmentByTag(tags[0]);
+			testFragment = (TestFragment) fmSliding.findFragmentByTag(tags[1]);
+			myFragment = (MyFragment) fmSliding.findFragmentByTag(tags[2]);
 			if (homeFragment == null) {
 				homeFragment = new HomeFragment();
 			}

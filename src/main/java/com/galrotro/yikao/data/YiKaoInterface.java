@@ -9,8 +9,6 @@ import com.app.annotation.javassist.BusUnRegister;
 import com.lanlaza.TRouter;
 import com.galrotro.yikao.App;
 
-import java.util.HashMap;
-import java.util.Map;
 
 public class YiKaoInterface {
 
@@ -27,7 +25,7 @@ public class YiKaoInterface {
         mListener = listener;
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         onClickFinish();
     }
 
@@ -52,7 +50,7 @@ public class YiKaoInterface {
 
         void back();
 
-        void isShowTitle(boolean b);
+        void isShowTitle(boolean show);
     }
 
     //考试结束提醒
@@ -111,7 +109,6 @@ public class YiKaoInterface {
     @JavascriptInterface
     public void backArtFun(String userInfo) {
         Log.e("js_web 返回艺考大厅", "userInfo:" + userInfo);
-        Map<String, Object> params = new HashMap<>();
         TRouter.go("main");
     }
 
@@ -142,10 +139,10 @@ public class YiKaoInterface {
     }
 
     @JavascriptInterface
-    public void isShowTitle(boolean b) {
+    public void isShowTitle(boolean show) {
         if (mListener != null) {
-            Log.e("isShowTitle", "isShowTitle: "+b );
-            mListener.isShowTitle(b);
+            Log.e("isShowTitle", "isShowTitle: "+show );
+            mListener.isShowTitle(show);
         }
     }
 }

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements HomeContact.View, Home
     String[] colors = {"#2883C4", "#1EB89D", "#E2E88015", "#FFF3588F", "#CFFB502D", "#9CC36C"};
 
     @Override
-    protected void initView(Bundle view) {
+    protected void initView(Bundle savedInstanceState) {
         // Both presenters must exist before setNotice, setMajor and setBrief, which call them.
         mPresenter = new HomePresenter(getActivity(), this);
         homeBriefPresenter = new HomeBriefPresenter(getActivity(), this);
@@ -97,7 +97,6 @@ public class HomeFragment extends BaseFragment implements HomeContact.View, Home
         rvMajor.setLayoutManager(new CustomGridLayoutManager(getActivity(), 3));
         majorRcvAdapter = new HomeMajorRcvAdapter(getActivity());
         rvMajor.setAdapter(majorRcvAdapter);
-        String[] str = {"播音", "表演", "音乐学(声乐)", "音乐学(器乐)", "舞蹈学"};
         mPresenter.specialtyList();
     }
 
@@ -176,7 +175,7 @@ public class HomeFragment extends BaseFragment implements HomeContact.View, Home
     }
 
     @Override
-    public void onLoadBiefDataSuccess(List<NoticeBean> list, int currentPage) {
+    public void onLoadBriefDataSuccess(List<NoticeBean> list, int currentPage) {
         homeBriefRcvAdapter.setNewData(list);
     }
 }

@@ -2,6 +2,7 @@ package com.galrotro.yikao.my;
 
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -162,8 +163,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Me
         // Listens for Wi-Fi and connectivity changes. Registered on mContext here and unregistered
         // in onDestroy, so the two must stay paired.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        filter.addAction("android.net.wifi.STATE_CHANGE");
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkChangedReceiver = new NetworkChangedReceiver();
         mContext.registerReceiver(networkChangedReceiver, filter);

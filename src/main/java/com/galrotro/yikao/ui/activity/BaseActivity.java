@@ -70,7 +70,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // The language stored under "language_code" (default "ZH") is applied before
         // setContentView, so it is set before the layout is inflated.
         AppUtils.setLanguage(mContext, SPUtils.get(mContext, "language_code", "ZH").toString());
-        TAG = ((Object) this).getClass().getSimpleName();
+        TAG = getClass().getSimpleName();
         // ButterKnife.bind only runs at the end of this sequence, so bound fields are still null
         // inside beforeCreate and afterCreate.
         beforeCreate();
@@ -114,10 +114,10 @@ public abstract class BaseActivity extends FragmentActivity {
         // From Lollipop on, content is laid out under a transparent status bar, so layouts need
         // their own top spacing. KitKat only gets a translucent bar, and older versions are left
         // unchanged.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
         }
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 隐藏键盘
      */
-    public void hideSortInput(View view) {
+    public void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);//强制显示键盘
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
@@ -394,7 +394,7 @@ public abstract class BaseActivity extends FragmentActivity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE) {
             View view = getCurrentFocus();
             if (isHideInput(view, ev)) {
-                HideSoftInput(view.getWindowToken());
+                hideSoftInput(view.getWindowToken());
                 view.clearFocus();//隐藏键盘后自动取消焦点
             }
         }
@@ -426,7 +426,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 隐藏软键盘
      */
-    public void HideSoftInput(IBinder token) {
+    public void hideSoftInput(IBinder token) {
         if (token != null) {
             InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(token,

@@ -41,7 +41,7 @@ public class PictureDialog extends AlertDialog implements View.OnClickListener, 
      * Request codes 0 and 1 arrive through the host's own result handling, so the host's other
      * request codes must not reuse them.
      */
-    private static final int TAKE_PICTURE = 0x000000;
+    private static final int TAKE_PICTURE = 0;
     public static final int MODE_SINGLE = 0;
     public static final int MODE_MULTI = 1;
     private int picNum;
@@ -105,9 +105,9 @@ public class PictureDialog extends AlertDialog implements View.OnClickListener, 
      * 初始化视图
      */
     private void initView() {
-        ly_camera = (LinearLayout) findViewById(R.id.ly_camera);
-        ly_picture = (LinearLayout) findViewById(R.id.ly_picture);
-        ly_cancel = (LinearLayout) findViewById(R.id.ly_cancel);
+        ly_camera = findViewById(R.id.ly_camera);
+        ly_picture = findViewById(R.id.ly_picture);
+        ly_cancel = findViewById(R.id.ly_cancel);
 
         ly_camera.setOnClickListener(this);
         ly_picture.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class PictureDialog extends AlertDialog implements View.OnClickListener, 
     }
 
     private void intentCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri mImageCaptureUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);

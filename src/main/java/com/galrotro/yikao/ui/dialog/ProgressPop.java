@@ -50,7 +50,7 @@ public class ProgressPop {
     }
 
     private void handleLogic(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.pb);
+        progressBar = view.findViewById(R.id.pb);
     }
 
     public void setMax(int max) {

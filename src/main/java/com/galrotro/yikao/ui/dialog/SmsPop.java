@@ -65,7 +65,7 @@ public class SmsPop {
         try {
             String substring = phone.substring(phone.length() - 4);
             String s = context.getString(R.string.str_pop_sms).replace("XXXX", substring);
-            TextView tv = (TextView) view.findViewById(R.id.tv);
+            TextView tv = view.findViewById(R.id.tv);
             tv.setText(s);
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,8 +35,8 @@ public class TestFinishPop {
         this.callback = callback;
     }
 
-    public void setCallbackCancle(CallbackCancel callbackCancle) {
-        this.callbackCancel = callbackCancle;
+    public void setCallbackCancel(CallbackCancel callbackCancel) {
+        this.callbackCancel = callbackCancel;
     }
 
     public void setMore(boolean more) {
@@ -75,7 +75,7 @@ public class TestFinishPop {
     private void handleLogic(View view) {
         // A null or empty tip keeps the text from the layout.
         if (!TextUtils.isEmpty(tip)) {
-            TextView tv = (TextView) view.findViewById(R.id.tv);
+            TextView tv = view.findViewById(R.id.tv);
             tv.setText(tip);
         }
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
