@@ -21,7 +21,7 @@ public class HomeBriefContact {
 
     public interface View extends BaseView {
         //获取数据成功
-        void onLoadBiefDataSuccess(List<NoticeBean> list, int currentPage);
+        void onLoadBriefDataSuccess(List<NoticeBean> list, int currentPage);
     }
 
 }

@@ -40,7 +40,7 @@ public class HomeBriefPresenter extends BaseImlPresenter implements HomeBriefCon
                 // and leaves the list as it was.
                 mView.dismissProgress();
                 // getRows() is passed straight to the view.
-                mView.onLoadBiefDataSuccess(data.getRows(), currentPage);
+                mView.onLoadBriefDataSuccess(data.getRows(), currentPage);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class HomeBriefRcvAdapter extends BaseQuickAdapter<NoticeBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, NoticeBean orderBean) {
+    protected void convert(BaseViewHolder baseViewHolder, NoticeBean bean) {
 
     }
 

@@ -33,7 +33,7 @@ public class HomeMajorRcvAdapter extends BaseQuickAdapter<SpecialtyBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, SpecialtyBean orderBean) {
+    protected void convert(BaseViewHolder baseViewHolder, SpecialtyBean bean) {
 
     }
 
@@ -44,15 +44,15 @@ public class HomeMajorRcvAdapter extends BaseQuickAdapter<SpecialtyBean> {
     }
 
     private void myConvert(BaseViewHolder baseViewHolder, final SpecialtyBean bean, final int position) {
-        String rew = bean.getSpecialtyName();
-        if (!TextUtils.isEmpty(rew)) {
+        String name = bean.getSpecialtyName();
+        if (!TextUtils.isEmpty(name)) {
             // Full-width brackets are turned into ASCII ones before length counting. For example,
             // "音乐学（声乐）" becomes "音乐学(声乐)", 7 characters.
-            rew = rew.replaceAll("（","(").replaceAll("）",")");
-            StringBuffer str = new StringBuffer(rew);
+            name = name.replaceAll("（","(").replaceAll("）",")");
+            StringBuffer str = new StringBuffer(name);
             // Names longer than 5 characters break after the fifth. "音乐学(声乐)" becomes "音乐学(声" and
             // "乐)".
-            if (rew.length() > 5)
+            if (name.length() > 5)
                 str.insert(5, "\n");
             baseViewHolder.setText(R.id.tv, str);
         }

@@ -268,7 +268,7 @@ public class TestRecordActivity extends BaseActivity implements TestRecordContac
                             tipPop = new TipPop(TestRecordActivity.this);
                             tipPop.setTip("当前为非WiFi环境，是否继续录制？");
                             tipPop.showPopupWindow(tvProgress);
-                            tipPop.setCallbackCancle(new TipPop.CallbackCancel() {
+                            tipPop.setCallbackCancel(new TipPop.CallbackCancel() {
                                 @Override
                                 public void cancel() {
                                     finish();

@@ -101,7 +101,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayContact.
                        tipPop = new TipPop(VideoPlayActivity.this);
                         tipPop.setTip("当前为非WiFi环境，是否继续播放？");
                         tipPop.showPopupWindow(tvProgress);
-                        tipPop.setCallbackCancle(new TipPop.CallbackCancel() {
+                        tipPop.setCallbackCancel(new TipPop.CallbackCancel() {
                             @Override
                             public void cancel() {
                                 finish();

@@ -78,7 +78,7 @@ public class WebActivity extends BaseActivity implements WebContact.View, YiKaoI
 
     @Override
     protected void onDestroy() {
-        yiKaoInterface.onDestory();
+        yiKaoInterface.onDestroy();
         webView.destroy();
         super.onDestroy();
     }
@@ -113,11 +113,11 @@ public class WebActivity extends BaseActivity implements WebContact.View, YiKaoI
     }
 
     @Override
-    public void isShowTitle(final boolean b) {
+    public void isShowTitle(final boolean show) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                llTitle.setVisibility(b ? View.VISIBLE : View.GONE);
+                llTitle.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         });
     }

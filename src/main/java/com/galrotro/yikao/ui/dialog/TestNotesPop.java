@@ -31,12 +31,12 @@ public class TestNotesPop {
     private CustomPopWindow popupWindow;
     private ExamListBean.CoursesBean bean;
     private TestTimeNotesPop testTimeNotesPop;
-    private boolean isTime;
-    private boolean isTime2;
+    private boolean inExamTime;
+    private boolean beforeExamEnd;
     private String batch;
     private String specialtyId;
     private String specialtyName;
-    private boolean single;
+    private boolean formal;
     private String info;
     private String dict;
 
@@ -46,31 +46,31 @@ public class TestNotesPop {
     }
 
     /**
-     * Call this before showPopupWindow, since handleLogic reads bean, info, single and both time
+     * Call this before showPopupWindow, since handleLogic reads bean, info, formal and both time
      * flags.
      */
     public void setBean(ExamListBean.CoursesBean bean) {
         this.bean = bean;
-        single = App.getInstance().isFormal;
+        formal = App.getInstance().isFormal;
         info = bean.getInfo();
 
         Date currentTime = new Date();
         Date examTimeStart = new Date(bean.getExamTimeStart());
         Date examTimeEnd = new Date(bean.getExamTimeEnd());
         // Decided afresh for each course, so an earlier course's window does not carry over.
-        isTime = false;
-        isTime2 = false;
+        inExamTime = false;
+        beforeExamEnd = false;
 
-        // Both bounds are inclusive. With start 10:00 and end 11:00, at 09:30 isTime is false and
-        // isTime2 is true; at 11:00 exactly, both are true.
+        // Both bounds are inclusive. With start 10:00 and end 11:00, at 09:30 inExamTime is false and
+        // beforeExamEnd is true; at 11:00 exactly, both are true.
         if (currentTime.compareTo(examTimeStart) >= 0 && currentTime.compareTo(examTimeEnd) <= 0) {
-            isTime = true;
+            inExamTime = true;
         }
 
         // This check has no start bound, so practice is open before the exam starts and stays open
         // until the end time.
         if (currentTime.compareTo(examTimeEnd) <= 0) {
-            isTime2 = true;
+            beforeExamEnd = true;
         }
     }
 
@@ -108,15 +108,15 @@ public class TestNotesPop {
         tv_content.setText("要求:" + info);
         TextView tv2 = contentView.findViewById(R.id.tv2);
         TextView tv1 = contentView.findViewById(R.id.tv1);
-        Log.e("handleLogic", "handleLogic: " + single);
+        Log.e("handleLogic", "handleLogic: " + formal);
         Log.e("handleLogic", "handleLogic: " + bean.getExamTimes());
-        Log.e("handleLogic", "handleLogic: " + isTime);
+        Log.e("handleLogic", "handleLogic: " + inExamTime);
         contentView.findViewById(R.id.tv_remarks).setVisibility(View.VISIBLE);
 
         // The submit button looks active only in formal mode, with fewer than 2 exam attempts and
         // inside the exam window. The click handler on tv2 tests the same condition, so change
         // both together.
-        if (single && bean.getExamTimes() < 2 && isTime) {
+        if (formal && bean.getExamTimes() < 2 && inExamTime) {
             ViewUtil.setBg(context, tv2, R.drawable.button_bg_white_red);
             ViewUtil.setTextColor(context, tv2, R.color.color_red_line);
         } else {
@@ -126,7 +126,7 @@ public class TestNotesPop {
 
         // The practice button looks active only outside formal mode and before the exam end. The
         // tv1 click handler tests the same condition.
-        if (!single && isTime2) {
+        if (!formal && beforeExamEnd) {
             ViewUtil.setBg(context, tv1, R.drawable.button_bg_white_red);
             ViewUtil.setTextColor(context, tv1, R.color.color_red_line);
         } else {
@@ -143,7 +143,7 @@ public class TestNotesPop {
             }
         });
 
-        // This reads isFormal again instead of using single, which was captured in setBean. The
+        // This reads isFormal again instead of using formal, which was captured in setBean. The
         // two agree only if the flag has not changed in between.
         if (App.getInstance().isFormal) {
             tv1.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class TestNotesPop {
             @Override
             public void onClick(View v) {
                 // A click on a gray button does nothing; the popup stays open.
-                if (!single && isTime2) {         //练习
+                if (!formal && beforeExamEnd) {         //练习
                     popupWindow.dissmiss();
                     testTimeNotesPop.setBean(bean);
                     // false marks a practice run; it reaches the next page under the key "data".
@@ -174,7 +174,7 @@ public class TestNotesPop {
         contentView.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (single && bean.getExamTimes() < 2 && isTime) {       //提交试卷
+                if (formal && bean.getExamTimes() < 2 && inExamTime) {       //提交试卷
                     popupWindow.dissmiss();
                     testTimeNotesPop.setBean(bean);
                     // true marks a formal submission run, passed on under the key "data".

@@ -29,8 +29,8 @@ public class TipPop {
         this.callback = callback;
     }
 
-    public void setCallbackCancle(CallbackCancel callbackCancle) {
-        this.callbackCancel = callbackCancle;
+    public void setCallbackCancel(CallbackCancel callbackCancel) {
+        this.callbackCancel = callbackCancel;
     }
 
     public void setTip(String tip) {
