@@ -173,15 +173,14 @@ public class LoginActivity extends BaseActivity implements LoginContact.View {
 				String pushTokenPre = (String) SPUtils.get(App.getInstance(), "pushToken", "");
 				if (!TextUtils.isEmpty(pushTokenPre)) {
 					SPUtils.put(App.getInstance(), "pushToken", pushTokenPre);
-					mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 				} else {
 					pushTokenPre = JPushInterface.getRegistrationID(LoginActivity.this);
 					if (!TextUtils.isEmpty(pushTokenPre)) {
 						SPUtils.put(App.getInstance(), "pushToken", pushTokenPre);
 					}
-					// Without a push id (offline, push blocked) the login still goes out.
-					mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 				}
+				// Without a push id (offline, push blocked) the login still goes out.
+				mPresenter.login(etPhone.getText().toString(), etPassword.getText().toString(), pushTokenPre);
 			}
 		}, 1000);
 	}
